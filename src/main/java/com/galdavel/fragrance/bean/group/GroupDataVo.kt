@@ -1,0 +1,9 @@
+package com.galdavel.fragrance.bean.group
+
+import java.io.Serializable
+
+/**
+ * Serializable as a whole because every GroupVo in groupDatas is Serializable too.
+ */
+class GroupDataVo(var numOfRemaining: Int,
+                  var groupDatas: List<GroupVo>) : Serializable

@@ -1,0 +1,6 @@
+package com.galdavel.fragrance.event
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+class PermissionEvent

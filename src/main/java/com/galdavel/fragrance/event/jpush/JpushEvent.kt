@@ -1,0 +1,8 @@
+package com.galdavel.fragrance.event.jpush
+
+import com.galdavel.fragrance.bean.jpush.Jpush
+
+/**
+ * Delivers one Jpush payload; the field is mutable after posting.
+ */
+class JpushEvent(var jpush: Jpush)

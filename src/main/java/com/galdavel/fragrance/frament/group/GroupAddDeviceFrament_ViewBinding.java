@@ -1,0 +1,45 @@
+package com.galdavel.fragrance.frament.group;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ellelio.view.pull.recycler.FooterRecyclerView;
+import com.galdavel.fragrance.R;
+import com.galdavel.fragrance.view.title.TitleBar;
+
+/**
+ * Both views must exist with these types, or binding throws at once.
+ */
+public class GroupAddDeviceFrament_ViewBinding implements Unbinder {
+  private GroupAddDeviceFrament target;
+
+  @UiThread
+  public GroupAddDeviceFrament_ViewBinding(GroupAddDeviceFrament target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_rerefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", FooterRecyclerView.class);
+  }
+
+  /**
+   * The target is cleared before the fields, so a second unbind() throws instead of silently
+   * running again.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupAddDeviceFrament target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.swipeRefresh = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.galdavel.fragrance.request.user
+
+import com.vallato.framework.network.bean.BaseVo
+import com.vallato.framework.network.bean.NameValueParams
+import com.vallato.framework.network.observer.FailSessionObserver
+import com.vallato.framework.network.observer.LoadObserver
+import com.vallato.framework.network.observer.ParseObserver
+import com.galdavel.fragrance.request.BeanRequest
+
+/**
+ * Reports its result as a Boolean in BaseVo. There is no init block, so unlike the other requests
+ * here, constructing this one does not call startRequest.
+ */
+class CloseAccountReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in BaseVo<Boolean>>?, failSessionObserver: FailSessionObserver?) : BeanRequest<BaseVo<Boolean>>(loadObserver, parseObserver, failSessionObserver) {
+
+    override val api get() = "user/closeAccount.do"
+
+    override fun addParams(params: MutableList<NameValueParams>) {
+        params.add(NameValueParams("del ",1))
+    }
+
+    companion object {
+        const val HASH_CODE = -1295694039
+    }
+}

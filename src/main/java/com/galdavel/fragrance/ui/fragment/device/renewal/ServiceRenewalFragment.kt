@@ -1,0 +1,108 @@
+package com.galdavel.fragrance.ui.fragment.device.renewal
+
+import android.text.TextUtils
+import android.view.View
+import com.vallato.framework.utils.AppUtils
+import com.vallato.framework.weight.dialog.TipsDialog
+import com.galdavel.fragrance.R
+import com.galdavel.fragrance.adapter.device.AuthAdapter
+import com.galdavel.fragrance.bean.device.DeviceVo
+import com.galdavel.fragrance.bean.sim.PayVo
+import com.galdavel.fragrance.bean.sim.PaymentVo
+import com.galdavel.fragrance.databinding.FragmentServiceRenewalBinding
+import com.galdavel.fragrance.event.pay.WeChatEvent
+import com.galdavel.fragrance.request.device.renewal.PaymentGetReq
+import com.galdavel.fragrance.request.device.renewal.SimCreateReq
+import com.galdavel.fragrance.utils.Utils
+import com.galdavel.fragrance.utils.WeChatUtils
+import com.dalnevik.commons.ui.BaseRequestFragment
+import com.dalnevik.commons.utils.CommonsUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 作用：SIM卡服务续费
+ */
+class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding>(),
+    View.OnClickListener, TipsDialog.OnTipsListener {
+
+    private var adapter: AuthAdapter? = null
+    private var device: DeviceVo? = null
+    private var paymentVo: PaymentVo? = null
+
+    override fun getLayoutId() = R.layout.fragment_service_renewal
+
+    override fun init() {
+        EventBus.getDefault().register(this)
+        mBind.click = this
+        //时间信息集合获取
+        val times = AppUtils.getArray(requireContext(), R.array.renewal_time).toMutableList()
+        adapter = AuthAdapter(mBind.recyclerView, times, 0)
+        //获取设备信息
+        device = requireActivity().getIntent().getSerializableExtra("DEVICE") as DeviceVo?
+        Utils.loadImage(mBind.deviceAvatar, Utils.getDeviceAvatar(device), 120)
+        //获取支付信息
+        PaymentGetReq(this, this, this, device!!.nid)
+    }
+
+    override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
+        super.onParseSuccess(id, t, next, callBackData)
+        when(id){
+            //服务费续费支付信息获取
+            1872796398 -> {
+                paymentVo = t as PaymentVo
+                mBind.deviceName.text = paymentVo?.nickname
+                mBind.renewalInfo.text = String.format(getString(R.string.service_renewal_info),
+                    paymentVo?.iccid, paymentVo?.activateTime, paymentVo?.expiryDate)
+                mBind.serviceFee.text = paymentVo?.amount.toString()
+            }
+            //微信支付
+            784819979 -> WeChatUtils.weChatPay(context, t as PayVo)
+        }
+    }
+
+    override fun onFailSession(id: Int, failCode: Int, errorInfo: String?, callBackData: Any?) {
+        when(id){
+            // A payment-fetch failure with an empty message shows nothing and skips the default
+            // handling, while other ids keep it.
+            1872796398 -> {
+                //获取payment有错误信息返回则直接弹出提示弹框
+                if (!TextUtils.isEmpty(errorInfo)) {
+                    // Confirming this dialog leaves the screen through onConfirm, since there is
+                    // nothing to pay without payment info.
+                    CommonsUtils.showTips(requireContext(), errorInfo!!, this)
+                }
+            }
+            else -> super.onFailSession(id, failCode, errorInfo, callBackData)
+        }
+    }
+
+    override fun onClick(p0: View) {
+        // Pay needs the iccid from the payment fetch, and paymentVo stays null until that fetch
+        // succeeds.
+        SimCreateReq(this, this, this, paymentVo!!.iccid, 1)
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    fun onWeChatEvent(event: WeChatEvent) {
+        // Any WeChatEvent is treated as a completed renewal.
+        showLongToast(R.string.renewed_success)
+        finishRight()
+    }
+
+    //获取数据失败的提示弹框
+    override fun onConfirm(type: Int) {
+        popBackStack()
+    }
+
+    /**
+     * Cancelling the tips dialog leaves the screen open.
+     */
+    override fun onCancel() {}
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+}
