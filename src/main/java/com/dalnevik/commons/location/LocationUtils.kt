@@ -198,7 +198,7 @@ class LocationUtils {
                                 locality
                             )
                         }
-                        locationVo!!.setLocation(location)
+                        locationVo!!.location = location
                         if (locationVo != null && onLocationListener != null)
                             mHandler.post {
                                 onLocationListener!!.onLocation(locationVo)
@@ -214,7 +214,8 @@ class LocationUtils {
     /**
      * This never returns null. When no fix exists yet, an empty LocationVo is created and kept.
      */
-    fun getLocation(): LocationVo? {
+    val location: LocationVo?
+        get() {
         if (locationVo == null)
             locationVo = LocationVo()
         return locationVo

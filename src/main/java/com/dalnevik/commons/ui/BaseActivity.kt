@@ -14,7 +14,7 @@ abstract class BaseActivity : FrameworkFragmentActivity(), FragmentValueObserver
     /**
      * Each call builds a new LoadingDialog bound to this activity.
      */
-    override fun getLoadingDialog(): Dialog? {
+    override fun getLoadingDialog(): Dialog {
         return LoadingDialog(this)
     }
 

@@ -129,7 +129,7 @@ object CommonsUtils {
     }
 
     fun setSwipeRefresh(swipeRefresh: SwipeRefreshLayout) {
-        val colors: List<String> = ConfigVo.get().getRefreshColors()
+        val colors: List<String> = ConfigVo.get().refreshColors
         // Needs at least three color strings in a format Color.parseColor accepts. Fewer strings
         // throw an index error, and a bad format throws IllegalArgumentException.
         swipeRefresh.setColorSchemeColors(android.graphics.Color.parseColor(colors[0]), android.graphics.Color.parseColor(colors[1]), android.graphics.Color.parseColor(colors[2]))

@@ -45,8 +45,12 @@ class CountryUtils : ParseObserver<Any?> {
     }
 
     /**服务器域名**/
-    private var domain: DomainVo? = null
-    private var country: String? = null
+    var domain: DomainVo? = null
+        private set
+    /** Falls back to "HK" while no country has been resolved, including when no time zone entry matched. */
+    var country: String? = null
+        get() = if (TextUtils.isEmpty(field)) "HK" else field
+        private set
     private var jsonList: List<String>? = null
 
     /**
@@ -119,16 +123,8 @@ class CountryUtils : ParseObserver<Any?> {
         }.start()
     }
 
-    fun getCountry(): String? {
-        // Falls back to "HK" while no country has been resolved, including when no time zone entry
-        // matched.
-        return if(TextUtils.isEmpty(country)) "HK" else country
-    }
-
     val isCn: Boolean
         get() = TextUtils.equals(country, "CN")
-
-    fun getDomain(): DomainVo? { return domain }
 
     override fun onParseSuccess(id: Int, any: Any?, isCache: Boolean, callBackData: Any?) {
         if(any != null){
@@ -158,7 +154,7 @@ class CountryUtils : ParseObserver<Any?> {
         var index = -1
         var time = 0f
         for(i in domain.indices){
-            val domainStr = domain[i].getDomain()
+            val domainStr = domain[i].domain
             val tem = AppUtils.ping(domainStr)
             println("time:$tem")
             // The first host is always taken. A later host replaces it only if its ping is

@@ -1,0 +1,83 @@
+package com.dalnevik.commons.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalnevik.commons.R;
+
+/**
+ * The layout has no expressions. Its only dirty bit, 0x1, is the full-rebind bit.
+ */
+public class FragmentRecyclerTitleBindingImpl extends FragmentRecyclerTitleBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		// Slot 0 is the root (fragment_view), found by its layout tag.
+		sViewsWithIds.put(R.id.title_bar, 1);
+		sViewsWithIds.put(R.id.swipe_refresh, 2);
+		sViewsWithIds.put(R.id.recycler_view, 3);
+	}
+
+	public FragmentRecyclerTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+	private FragmentRecyclerTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+				, (android.widget.LinearLayout) bindings[0]
+				, (androidx.recyclerview.widget.RecyclerView) bindings[3]
+				, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
+				, (com.dalnevik.commons.view.title.TitleBar) bindings[1]
+		);
+		this.fragmentView.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		boolean variableSet = true;
+			return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+	private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,8 @@
+package com.dalnevik.commons.listener
+
+/**
+ * Click on the "other" control of a title bar; other is the clicked view.
+ */
+interface OnOtherListener {
+    fun onOther(other: Any)
+}
