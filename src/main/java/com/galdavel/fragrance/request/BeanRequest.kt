@@ -84,7 +84,7 @@ abstract class BeanRequest<T : Any> : BaseRequest<T> {
                 else
                     vo.message
             }
-            return ResultBean(httpResultCode, domain + api, vo.data, vo.next, statusMsg)
+            return ResultBean(httpResultCode, getDomain() + getApi(), vo.data, vo.next, statusMsg)
         } catch (e: Exception) {
             e.printStackTrace()
             failSession(Config.JSON_DATA_ERROR, e.message, null)

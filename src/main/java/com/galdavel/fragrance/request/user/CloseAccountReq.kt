@@ -13,7 +13,7 @@ import com.galdavel.fragrance.request.BeanRequest
  */
 class CloseAccountReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in BaseVo<Boolean>>?, failSessionObserver: FailSessionObserver?) : BeanRequest<BaseVo<Boolean>>(loadObserver, parseObserver, failSessionObserver) {
 
-    override val api get() = "user/closeAccount.do"
+    override fun getApi() = "user/closeAccount.do"
 
     override fun addParams(params: MutableList<NameValueParams>) {
         params.add(NameValueParams("del ",1))

@@ -22,7 +22,7 @@ class LoginReq(loadObserver: LoadObserver?,
         startRequest()
     }
 
-    override val api get() = "login.do"
+    override fun getApi() = "login.do"
 
     override fun addParams(params: MutableList<NameValueParams>) {
         params.add(NameValueParams("username", username))

@@ -18,7 +18,7 @@ class ResetPasswordReq(loadObserver: LoadObserver?,
         startRequest()
     }
 
-    override val api get() = "reset.do"
+    override fun getApi() = "reset.do"
 
     override fun addParams(params: MutableList<NameValueParams>) {
         params.add(NameValueParams("areaCode", areaCode))

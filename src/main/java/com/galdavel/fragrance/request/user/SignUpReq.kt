@@ -20,7 +20,7 @@ class SignUpReq(loadObserver: LoadObserver?,
         startRequest()
     }
 
-    override val api get() = "signup.do"
+    override fun getApi() = "signup.do"
 
     override fun addParams(params: MutableList<NameValueParams>) {
         params.add(NameValueParams("areaCode", areaCode))

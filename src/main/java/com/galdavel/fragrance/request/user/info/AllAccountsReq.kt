@@ -16,7 +16,7 @@ class AllAccountsReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<i
         startRequest()
     }
 
-    override val api get() = "allAccounts.do"
+    override fun getApi() = "allAccounts.do"
 
     /**
      * This is the only request shown that overrides the type, to GET_. The others keep the base

@@ -19,7 +19,7 @@ class AvatarReq(loadObserver: LoadObserver?,
         startRequest()
     }
 
-    override val api get() = "user/avatar.do"
+    override fun getApi() = "user/avatar.do"
 
     override fun addParams(params: MutableList<NameValueParams>) {
         // The File object itself is handed over as the value, rather than a path string.

@@ -17,7 +17,7 @@ class BindAccountReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<i
         startRequest()
     }
 
-    override val api get() = "bindAccount.do"
+    override fun getApi() = "bindAccount.do"
 
     override fun addParams(params: MutableList<NameValueParams>) {
         // The server key is accountStr, not account. The same field is used whichever way email is

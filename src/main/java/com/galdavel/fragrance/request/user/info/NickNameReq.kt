@@ -18,7 +18,7 @@ class NickNameReq(loadObserver: LoadObserver?,
         startRequest()
     }
 
-    override val api get() = "user/nickname.do"
+    override fun getApi() = "user/nickname.do"
 
     override fun addParams(params: MutableList<NameValueParams>) {
         // The name property is sent under the key nickname.

@@ -18,7 +18,7 @@ class PasswordReq(loadObserver: LoadObserver?,
         startRequest()
     }
 
-    override val api get() = "user/passwd.do"
+    override fun getApi() = "user/passwd.do"
 
     override fun addParams(params: MutableList<NameValueParams>) {
         // Only the new password is sent, under newPassword. No current password or code is

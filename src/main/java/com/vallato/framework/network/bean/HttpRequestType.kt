@@ -1,0 +1,5 @@
+package com.vallato.framework.network.bean
+
+enum class HttpRequestType {
+    GET_, POST_
+}

@@ -1,0 +1,5 @@
+package com.vallato.framework.pull.listener
+
+interface OnLoadMoreListener {
+    fun onLoadMore()
+}
