@@ -26,7 +26,7 @@ abstract class PageAdapter<T, VH : BaseViewHolder>(
     swipeRefresh: SwipeRefreshLayout?,
     recyclerView: RecyclerView?,
     request: BaseRequest<*>?
-) : BaseHolderAdapter<T, VH>(), LoadObserver, ParseObserver<Any>,
+) : BaseHolderAdapter<T, VH>(), LoadObserver, ParseObserver<Any?>,
     FailSessionObserver, OnRefreshListener, OnLoadMoreListener {
     var swipeRefresh: SwipeRefreshLayout? = null
     var request: BaseRequest<*>? = null
