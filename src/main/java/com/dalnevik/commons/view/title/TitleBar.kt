@@ -22,8 +22,8 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_title_bar, this)
-        title = findViewById(R.id.title)
-        other = findViewById(R.id.other)
+        title = findViewById<TextView>(R.id.title)
+        other = findViewById<TextView>(R.id.other)
         findViewById<View>(R.id.back).setOnClickListener { (context as FrameworkFragmentActivity).popBackStack() }
         val array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
         title.text = array.getText(R.styleable.TitleBar_title)
