@@ -8,7 +8,7 @@ import com.dalnevik.commons.R
  */
 object FailUtils {
     /**
-     * Negative codes are failures of the request itself (no network, timeout, unreadable reply):
+     * Negative codes are failures of the request itself (no answer, unreadable answer):
      * they get the local network message. Any other code is the server's answer, shown as it came.
      */
     fun getNetworkFail(context: Context?, code: Int, msg: String): String {
