@@ -88,7 +88,7 @@ class UserPreferences(context: Context) : BasePreference(context) {
      * 清除登录态
      */
     fun clean() {
-        val edit = this.edit
+        val edit = getEdit()
         // Also drops "uid" so getUser cannot rebuild the session from the separate keys;
         // passwords, privacy and alert times stay.
         edit!!.remove(USER_JSON).remove("uid").remove("username").commit()

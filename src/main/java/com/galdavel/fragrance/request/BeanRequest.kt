@@ -43,7 +43,7 @@ abstract class BeanRequest<T : Any> : BaseRequest<T> {
     }
 
     override fun addHeaders(headers: java.util.HashMap<String, String>) {
-        headers["lang"] = if (AppUtils.isCN()) "zh_CN" else "en_US"
+        headers["lang"] = if (AppUtils.isCN) "zh_CN" else "en_US"
         val userVo = AppApplication.get().user
         if (userVo != null && userVo.uid > 0L) {
             var cookie: String = try {

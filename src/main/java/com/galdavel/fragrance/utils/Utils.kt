@@ -114,7 +114,7 @@ object Utils{
         fun upgradeApp(context: Context) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val cn=AppUtils.isCN()
+            val cn=AppUtils.isCN
             // For CN the download page opens in a browser. Elsewhere the store app is tried first.
             if (cn) {
                 intent.data = Uri.parse("http://downloads.example/download.html")

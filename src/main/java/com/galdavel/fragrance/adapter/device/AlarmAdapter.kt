@@ -22,7 +22,7 @@ class AlarmAdapter : PageAdapter<AlarmVo, AlarmAdapter.Holder>(null, null, null)
 
     init {
         // Read once at construction, so later language changes are not picked up.
-        isCn = AppUtils.isCN()
+        isCn = AppUtils.isCN
     }
 
     override fun initHolder(holder: Holder, item: AlarmVo, position: Int) {
@@ -33,7 +33,7 @@ class AlarmAdapter : PageAdapter<AlarmVo, AlarmAdapter.Holder>(null, null, null)
         return R.layout.item_message
     }
 
-    override fun <T : Any?> onParseSuccess(id: Int, t: T, next: Boolean, callBackData: Any?) {
+    override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         // A null result is ignored and the list stays as it was.
         if (t == null) {
             return

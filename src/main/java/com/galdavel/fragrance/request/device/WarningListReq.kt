@@ -17,7 +17,7 @@ class WarningListReq : BeanListRequest<BaseVo<List<AlarmVo>>> {
     constructor(parseObserver: ParseObserver<in BaseVo<List<AlarmVo>>>, size: Int) : super() {
         // Size and observer are set before startRequest, so the request starts with both already
         // in place.
-        setMSize(size)
+        mSize = size
         parseObserver(parseObserver)
         startRequest()
     }

@@ -13,7 +13,7 @@ import com.galdavel.fragrance.request.BeanListRequest
 class GroupDeviceReq(var gid: Long): BeanListRequest<BaseVo<List<DeviceVo>>>() {
     init {
         // Sets mSize to 15. Unlike the BeanRequest classes here, init does not call startRequest.
-        this.setMSize(15)
+        this.mSize = 15
     }
     override fun addPageParams(params: MutableList<NameValueParams>) {
         // Only gid is added here.

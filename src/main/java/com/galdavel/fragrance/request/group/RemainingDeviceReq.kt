@@ -12,7 +12,7 @@ import com.galdavel.fragrance.request.BeanListRequest
 class RemainingDeviceReq: BeanListRequest<BaseVo<List<DeviceVo>>>() {
     init {
         // Sets mSize to 15, the same as GroupDeviceReq.
-        this.setMSize(15)
+        this.mSize = 15
     }
     /**
      * No gid or any other parameter is added here.

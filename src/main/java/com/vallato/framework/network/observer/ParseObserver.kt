@@ -3,6 +3,6 @@ package com.vallato.framework.network.observer
 /**
  * Called on the main thread with the request's requestId and the parsed data of a successful answer.
  */
-interface ParseObserver<T> {
+interface ParseObserver<in T> {
     fun onParseSuccess(id: Int, t: T?, next: Boolean, callBackData: Any?)
 }

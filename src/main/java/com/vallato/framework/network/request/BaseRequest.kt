@@ -31,7 +31,7 @@ abstract class BaseRequest<T> {
     /** Tag of the HTTP calls, for HttpTool.cancelTags; the requestId as text. */
     val tag: String = requestId.toString()
     private var loadObserver: LoadObserver? = null
-    private var parseObserver: ParseObserver<in T>? = null
+    private var parseObserver: ParseObserver<T>? = null
     private var failSessionObserver: FailSessionObserver? = null
     /** Params set with addParam, sent with those of addParams; a later one replaces one with the same key. */
     private val extraParams: MutableList<NameValueParams> = ArrayList()
@@ -59,7 +59,7 @@ abstract class BaseRequest<T> {
         loadObserver = observer
     }
 
-    fun parseObserver(observer: ParseObserver<in T>) {
+    fun parseObserver(observer: ParseObserver<T>) {
         parseObserver = observer
     }
 

@@ -56,11 +56,11 @@ class AreaFragment : BaseRequestFragment<FragmentAreaBinding>(), AssortView.OnTo
         showLoading()
         // Area list is loaded off the main thread, then handed to the adapter on the UI thread
         Thread {
-            val areaVos = AreaVo.getAreaVos(context, AppUtils.getLanguage())
+            val areaVos = AreaVo.getAreaVos(context, AppUtils.language)
             // Posting through the RecyclerView makes setNewData and dismissLoading run on the UI
             // thread.
             mBind!!.recyclerView.post {
-                areaAdapter.setNewData(areaVos)
+                areaAdapter.setNewInstance(areaVos)
                 dismissLoading()
             }
         }.start()

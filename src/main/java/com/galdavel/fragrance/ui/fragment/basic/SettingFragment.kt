@@ -70,7 +70,7 @@ class SettingFragment : BaseRequestFragment<FragmentSettingBinding>(), View.OnCl
             R.id.help_manual -> {
                 // The image name follows AppUtils.isCN, e.g. ic_help_manual_cn.jpg, loaded from
                 // the app's mipmap resources.
-                val url = "file:///android_res/mipmap/ic_help_manual_${(if (AppUtils.isCN()) "cn" else "en")}.jpg"
+                val url = "file:///android_res/mipmap/ic_help_manual_${(if (AppUtils.isCN) "cn" else "en")}.jpg"
                 WebActivity.startActivity(requireContext(), getString(R.string.help_manual), url)
             }
         }

@@ -69,7 +69,7 @@ class AuthFragment : BaseRequestFragment<FragmentAuthBinding>(), View.OnClickLis
         when (v!!.id) {
             R.id.btn_authorized -> submit()
             // The area result comes back through onAreaEvent, not through a return value.
-            R.id.area_code -> getFragmentValueObserver().onFragmentValue(0, null)
+            R.id.area_code -> fragmentValueObserver.onFragmentValue(0, null)
         }
     }
 

@@ -75,7 +75,7 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(
         mBind!!.titleBar.setTitle(deviceVo!!.nickname)
     }
 
-    override fun onItemClick(adapter: BaseHolderAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseHolderAdapter<*, *>, view: View, position: Int) {
         when {
             // Positions 0–4 are forwarded unchanged. Position 6 forwards value 7 only when both
             // coordinates are strictly positive. Every other position is ignored.

@@ -40,7 +40,7 @@ class GroupDetailsFragment : BaseRequestFragment<FragmentGroupDetailsBinding>(),
         group = requireActivity().intent.getSerializableExtra("GROUP") as GroupVo?
         if (group != null)
             mBind!!.titleBar.setTitle("${group!!.name}(${group!!.count})")
-        val request: BaseRequest?
+        val request: BaseRequest<*>?
         if (group != null) {
             mBind!!.titleBar.setOtherDraw(R.mipmap.ic_group_more, this)
             // The empty-list header exists only for a real group. Its add button sends the same

@@ -55,12 +55,12 @@ class GaoDeMapFragment : BaseRequestFragment<FragmentGaodeMapBinding>(), ApplyPe
         AMapLocationClient.updatePrivacyAgree(context, true)
         ApplyPermission.get().init(this).location().gps(true).must(true).popup().listener(this).permission()
         showLoading()
-        mBind.click = this
+        mBind!!.click = this
         // The mode comes from the host activity: DeviceActivity gives 2, BleActivity gives 3, and
         // any other host gives the hotspot map (1).
         show = if (requireContext() is DeviceActivity) 2 else if (requireContext() is BleActivity) 3 else 1
-        mBind.show = show
-        aMapWrapper = AMapWrapper(requireContext(),MAWebViewWrapper(mBind.mapView))
+        mBind!!.show = show
+        aMapWrapper = AMapWrapper(requireContext(),MAWebViewWrapper(mBind!!.mapView))
         aMapWrapper.onCreate()
         aMapWrapper.getMapAsyn {
             mAMap = it
@@ -87,11 +87,11 @@ class GaoDeMapFragment : BaseRequestFragment<FragmentGaodeMapBinding>(), ApplyPe
             val markerOption = MarkerOptions().draggable(true).position(latLng).icon(BitmapDescriptorFactory.fromResource(if (device!!.online) R.mipmap.ic_location_yes else R.mipmap.ic_location_no)) //标识在地图上
             mAMap!!.addMarker(markerOption).`object` = device //为此标识添加覆盖物
             mAMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng,15f))
-            mBind.radioSummer.check(if (device!!.summerTime) R.id.radio_daylight else R.id.radio_utc)
+            mBind!!.radioSummer.check(if (device!!.summerTime) R.id.radio_daylight else R.id.radio_utc)
             dismissLoading()
             // The listener is attached only after the initial check(), so restoring the stored
             // setting does not send a SummerTimeReq.
-            mBind.radioSummer.setOnCheckedChangeListener(this)
+            mBind!!.radioSummer.setOnCheckedChangeListener(this)
         }
     }
 
@@ -130,7 +130,7 @@ class GaoDeMapFragment : BaseRequestFragment<FragmentGaodeMapBinding>(), ApplyPe
     override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
         // The 2000 ms delay runs once the camera settles. The first run builds the request from
         // the camera target, and later runs reuse that request through startRequest.
-        mBind.ivClose.postDelayed({
+        mBind!!.ivClose.postDelayed({
             if (fragrancesMapReq == null) {
                 fragrancesMapReq = FragrancesMapReq(this, this, this, cameraPosition!!.target.latitude, cameraPosition.target.longitude)
             } else
@@ -216,7 +216,7 @@ class GaoDeMapFragment : BaseRequestFragment<FragmentGaodeMapBinding>(), ApplyPe
                 }else{
                     // On failure the radio reverts to the previous choice. The listener is still
                     // attached, so this check also sends a SummerTimeReq for the reverted value.
-                    mBind.radioSummer.check(if (isSummer) R.id.radio_utc else R.id.radio_daylight)
+                    mBind!!.radioSummer.check(if (isSummer) R.id.radio_utc else R.id.radio_daylight)
                 }
             }
         }

@@ -55,13 +55,13 @@ class GoogleMapFragment : BaseRequestFragment<FragmentGoogleMapBinding>(), OnMap
         LocationUtils.get().init(requireContext()).listener(this)
         ApplyPermission.get().init(this).location().gps(true).must(true).listener(this).permission()
         showLoading()
-        mBind.setClick(this)
+        mBind!!.setClick(this)
         // DeviceActivity gives mode 2 and BleActivity gives mode 3; any other host gives mode 1,
         // the location mode.
         show = if (requireContext() is DeviceActivity) 2 else {
             if (requireContext() is BleActivity) 3 else 1
         }
-        mBind.setShow(show)
+        mBind!!.setShow(show)
         supportMapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         supportMapFragment?.apply {
             showLoading()
@@ -92,10 +92,10 @@ class GoogleMapFragment : BaseRequestFragment<FragmentGoogleMapBinding>(), OnMap
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15f))
                 // The radio is set before the listener is attached below. This way the initial
                 // state does not send a SummerTimeReq.
-                mBind.radioSummer.check(if (summerTime) R.id.radio_daylight else R.id.radio_utc)
+                mBind!!.radioSummer.check(if (summerTime) R.id.radio_daylight else R.id.radio_utc)
             }
             dismissLoading()
-            mBind.radioSummer.setOnCheckedChangeListener(this)
+            mBind!!.radioSummer.setOnCheckedChangeListener(this)
         }
     }
 
@@ -202,7 +202,7 @@ class GoogleMapFragment : BaseRequestFragment<FragmentGoogleMapBinding>(), OnMap
             } else {
                 // On failure the radio goes back to the other option. The listener is still
                 // attached, so this check fires onCheckedChanged again.
-                mBind.radioSummer.check(if (isSummer) R.id.radio_utc else R.id.radio_daylight)
+                mBind!!.radioSummer.check(if (isSummer) R.id.radio_utc else R.id.radio_daylight)
             }
         }
     }

@@ -33,23 +33,23 @@ class GroupFragment : BaseRequestFragment<FragmentAreaBinding>(), AssortView.OnT
     override fun init() {
         // Paired with unregister in onDestroyView, so events only reach a live view.
         EventBus.getDefault().register(this)
-        mBind.titleBar.setTitle(R.string.group_manage)
-        mBind.titleBar.setOtherDraw(R.mipmap.ic_group_add,this)
-        mBind.assortView.setOnTouchAssortListener(this)
-        mBind.swipeRefresh.isEnabled = true
-        adapter = GroupAdapter(mBind.swipeRefresh, mBind.recyclerView, GroupReq(), this)
+        mBind!!.titleBar.setTitle(R.string.group_manage)
+        mBind!!.titleBar.setOtherDraw(R.mipmap.ic_group_add,this)
+        mBind!!.assortView.setOnTouchAssortListener(this)
+        mBind!!.swipeRefresh.isEnabled = true
+        adapter = GroupAdapter(mBind!!.swipeRefresh, mBind!!.recyclerView, GroupReq(), this)
         adapter?.setOnItemClickListener(this)
     }
 
     override fun onTouchAssortListener(value: String?) {
-        mBind.textAssort.visibility = View.VISIBLE
-        mBind.textAssort.text = value
+        mBind!!.textAssort.visibility = View.VISIBLE
+        mBind!!.textAssort.text = value
         // Jumps the list to the position the adapter reports for the touched letter.
         adapter!!.moveToPosition(adapter!!.indexOf(value!!))
     }
 
     override fun onTouchAssortUP() {
-        mBind.textAssort.visibility = View.GONE
+        mBind!!.textAssort.visibility = View.GONE
     }
 
     override fun onItemClick(adapter: BaseHolderAdapter<*, *>, view: View, position: Int) {
@@ -57,7 +57,7 @@ class GroupFragment : BaseRequestFragment<FragmentAreaBinding>(), AssortView.OnT
     }
 
     override fun onGroupAssort(assorts: MutableList<String>) {
-        mBind.assortView.setAssort(assorts)
+        mBind!!.assortView.setAssort(assorts)
     }
 
     override fun onClick(v: View?) {

@@ -47,9 +47,9 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
         adapter = MeAdapter(mBind!!.recyclerView)
         // The last entry's count is a 0/1 badge flag set from isVersionRenew. The insert at index
         // 3 leaves this entry last.
-        adapter.getData().get(adapter.getData().size - 1).count =
+        adapter.data.get(adapter.data.size - 1).count =
             if (AppApplication.get().isVersionRenew) 1 else 0
-        adapter.notifyItemChanged(adapter.getData().size - 1)
+        adapter.notifyItemChanged(adapter.data.size - 1)
         adapter.setOnItemClickListener(this)
         messageCount()
         // 是否是员工
@@ -75,7 +75,7 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
                     // result arrives again.
                     if (adapter.itemCount <= 5) {
                         // 非员工时,显示员工账户管理
-                        adapter.getData()
+                        adapter.data
                             .add(3, OperationVo(getString(R.string.staff_account_manage), R.mipmap.ic_me_staff))
                         adapter.notifyDataSetChanged()
                     }
@@ -87,7 +87,7 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
                 val alarmList = t as MutableList<AlarmVo>
                 // The badge is 1 only when the first alarm's posttime is later than the stored
                 // alertTime. An empty list gives 0.
-                adapter.getData().get(2).count =
+                adapter.data.get(2).count =
                     if (alarmList.isEmpty() || alarmList.get(0).posttime <= AppApplication.get()
                             .preferences.alertTime
                     ) 0 else 1
@@ -100,9 +100,9 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
                 // entry gets a 0/1 badge for a non-empty list.
                 if (adapter.itemCount > 5) {
                     val list = t as MutableList<SimVo>
-                    adapter.getData().get(adapter.getData().size - 2).count =
+                    adapter.data.get(adapter.data.size - 2).count =
                         if (list.isNotEmpty()) 1 else 0
-                    adapter.notifyItemChanged(adapter.getData().size - 2)
+                    adapter.notifyItemChanged(adapter.data.size - 2)
                 }
             }
 
@@ -113,7 +113,7 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
     override fun onItemClick(adapter: BaseHolderAdapter<*, *>, view: View, position: Int) {
         // Items are matched by title rather than position, because the staff insert shifts
         // positions.
-        val title = this.adapter.getData().get(position).title
+        val title = this.adapter.data.get(position).title
         if (title == getString(R.string.authorized_record))
         // 授权记录
             intentActivity(PageActivity::class.java)
@@ -172,7 +172,7 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
 
     private fun messageCount() {
         // Index 1 holds the unread message count, narrowed to Int.
-        adapter.getData().get(1).count =
+        adapter.data.get(1).count =
             JpushManager.getInstance().unReadMsgCount.toInt()
         adapter.notifyItemChanged(1)
     }
@@ -187,6 +187,5 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
         super.onDestroy()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_me
+    override fun getLayoutId(): Int = R.layout.fragment_me
 }

@@ -79,7 +79,7 @@ class MessageFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(),
 
     override fun onClick(view: View?) {
         // The title-bar settings icon reports value 0 with no payload.
-        getFragmentValueObserver().onFragmentValue(0, null)
+        fragmentValueObserver.onFragmentValue(0, null)
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -102,7 +102,7 @@ class MessageFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(),
             val systemVo = Gson().fromJson(jpush.jpushData, SystemVo::class.java)
             DeviceActivity.startActivity(requireContext(), systemVo.nid)
         } else {
-            getFragmentValueObserver().onFragmentValue(1, jpush.jpushData)
+            fragmentValueObserver.onFragmentValue(1, jpush.jpushData)
         }
     }
 

@@ -129,8 +129,7 @@ class BleAddTimerFragment : BaseRequestFragment<FragmentAddTimerBinding>(), View
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_add_timer
+    override fun getLayoutId(): Int = R.layout.fragment_add_timer
     private val onGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // The listener is removed first, so the bubbles are switched on once and not on every

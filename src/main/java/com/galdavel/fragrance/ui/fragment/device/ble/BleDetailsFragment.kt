@@ -55,10 +55,10 @@ class BleDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), 
     override fun init() {
         EventBus.getDefault().register(this)
 
-        mBind.swipeRefresh.isEnabled = false
+        mBind!!.swipeRefresh.isEnabled = false
         deviceVo = requireActivity().intent.getSerializableExtra("DEVICE") as DeviceVo?
 
-        adapter = DeviceOperationAdapter(mBind.recyclerView, deviceVo, this)
+        adapter = DeviceOperationAdapter(mBind!!.recyclerView, deviceVo, this)
         adapter!!.setOnItemClickListener(this)
 
         if (deviceVo == null) {
@@ -69,10 +69,10 @@ class BleDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), 
         // device is flight.
         if (deviceVo!!.owner == null) {
             if (deviceVo!!.flight) {
-                mBind.titleBar.setOtherDraw(R.mipmap.ic_group_add, this)
+                mBind!!.titleBar.setOtherDraw(R.mipmap.ic_group_add, this)
             }
         } else {
-            mBind.titleBar.setOtherDraw(R.mipmap.ic_group_add, this)
+            mBind!!.titleBar.setOtherDraw(R.mipmap.ic_group_add, this)
         }
 
         // 设备型号判断
@@ -81,7 +81,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), 
         }
 
 
-        mBind.titleBar.setTitle(deviceVo!!.nickname)
+        mBind!!.titleBar.setTitle(deviceVo!!.nickname)
 
         // The host must be a BleActivity, otherwise the cast throws.
         if (mService == null) {
@@ -108,7 +108,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), 
         if (position < 4) {
             fragmentValueObserver.onFragmentValue(position, null)
         } else {
-            if (position == adapter.getData().size - 1) { // 跳转导航
+            if (position == adapter.data.size - 1) { // 跳转导航
                 if (deviceVo!!.latitude > 0 && deviceVo!!.longtitude > 0) {
                     fragmentValueObserver.onFragmentValue(7, null)
                 }
@@ -216,7 +216,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), 
             if (deviceVo != null) {
                 deviceVo!!.nickname = event.getDeviceVo().nickname
             }
-            mBind.titleBar.setTitle(deviceVo!!.nickname)
+            mBind!!.titleBar.setTitle(deviceVo!!.nickname)
             adapter!!.setData(0, deviceVo!!.nickname)
         } else if (type == 3) {
             if (deviceVo != null) {

@@ -226,7 +226,7 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(), OnIte
   /**
    * Any request failure drops the connection and goes back to scanning.
    */
-  override fun onFailSession(id: Int, failCode: Int, errorInfo: String, callBackData: Any?) {
+  override fun onFailSession(id: Int, failCode: Int, errorInfo: String?, callBackData: Any?) {
     super.onFailSession(id, failCode, errorInfo, callBackData)
     dismissLoading()
     mService!!.manualDisconnect()

@@ -31,14 +31,14 @@ class BleTimerFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), Vi
 
     override fun init() {
         EventBus.getDefault().register(this)
-        mBind.titleBar.setTitle(R.string.timer)
-        mBind.titleBar.setOther(R.string.add, this)
-        adapter = BleTimerAdapter(mBind.recyclerView, fragmentValueObserver)
+        mBind!!.titleBar.setTitle(R.string.timer)
+        mBind!!.titleBar.setOther(R.string.add, this)
+        adapter = BleTimerAdapter(mBind!!.recyclerView, fragmentValueObserver)
         // The service comes from the hosting BleActivity, so this fragment must be shown inside
         // one.
         if (mService == null) mService = (context as BleActivity).getService()
-        CommonsUtils.setSwipeRefresh(mBind.swipeRefresh)
-        mBind.swipeRefresh.setOnRefreshListener(this)
+        CommonsUtils.setSwipeRefresh(mBind!!.swipeRefresh)
+        mBind!!.swipeRefresh.setOnRefreshListener(this)
         // Asks the device for its timer list as soon as the screen opens, with the same command
         // onRefresh sends.
         mService?.writeDelayByte(BleUtils.getBytes(8.toByte()))
@@ -64,13 +64,13 @@ class BleTimerFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), Vi
         when (bytes[3]) {
             (-120).toByte() -> {
                 adapter?.setNewInstance(TimerVo.getTimers(bytes))
-                mBind.swipeRefresh.isRefreshing = false
+                mBind!!.swipeRefresh.isRefreshing = false
             }
             (-108).toByte(),
             (-123).toByte() -> {
                 // Only a reply whose byte 4 equals 1 reloads the list.
                 if (bytes[4] != 0x01.toByte()) return
-                mBind.swipeRefresh.isRefreshing = true
+                mBind!!.swipeRefresh.isRefreshing = true
                 onRefresh()
             }
         }
@@ -80,7 +80,7 @@ class BleTimerFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), Vi
         mService?.writeDelayByte(BleUtils.getBytes(8.toByte()))
         // Stops the spinner after 5000 ms even if no list reply arrives; a list reply stops it
         // sooner.
-        mBind.root.postDelayed({ mBind.swipeRefresh.isRefreshing = false }, 5000)
+        mBind!!.root.postDelayed({ mBind!!.swipeRefresh.isRefreshing = false }, 5000)
     }
 
     override fun onDestroyView() {

@@ -27,14 +27,14 @@ class BatchRenewalFragment : BaseRequestFragment<FragmentBatchRenewalBinding>(),
 
     override fun init() {
         EventBus.getDefault().register(this)
-        mBind.click = this
+        mBind!!.click = this
         arguments?.let {
             // When arguments exist they must hold "CCIDS"; without arguments the list stays empty.
             ccids = requireArguments().getStringArrayList("CCIDS")!!
         }
-        mBind.tvNumber.text = ccids.size.toString()
+        mBind!!.tvNumber.text = ccids.size.toString()
         // Shows 15 per card, so 3 cards show 45.
-        mBind.payText.text = (ccids.size * 15).toString()
+        mBind!!.payText.text = (ccids.size * 15).toString()
     }
 
     override fun onClick(p0: View) {

@@ -35,13 +35,13 @@ class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding
 
     override fun init() {
         EventBus.getDefault().register(this)
-        mBind.click = this
+        mBind!!.click = this
         //时间信息集合获取
         val times = AppUtils.getArray(requireContext(), R.array.renewal_time).toMutableList()
-        adapter = AuthAdapter(mBind.recyclerView, times, 0)
+        adapter = AuthAdapter(mBind!!.recyclerView, times, 0)
         //获取设备信息
         device = requireActivity().getIntent().getSerializableExtra("DEVICE") as DeviceVo?
-        Utils.loadImage(mBind.deviceAvatar, Utils.getDeviceAvatar(device), 120)
+        Utils.loadImage(mBind!!.deviceAvatar, Utils.getDeviceAvatar(device), 120)
         //获取支付信息
         PaymentGetReq(this, this, this, device!!.nid)
     }
@@ -52,10 +52,10 @@ class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding
             //服务费续费支付信息获取
             1872796398 -> {
                 paymentVo = t as PaymentVo
-                mBind.deviceName.text = paymentVo?.nickname
-                mBind.renewalInfo.text = String.format(getString(R.string.service_renewal_info),
+                mBind!!.deviceName.text = paymentVo?.nickname
+                mBind!!.renewalInfo.text = String.format(getString(R.string.service_renewal_info),
                     paymentVo?.iccid, paymentVo?.activateTime, paymentVo?.expiryDate)
-                mBind.serviceFee.text = paymentVo?.amount.toString()
+                mBind!!.serviceFee.text = paymentVo?.amount.toString()
             }
             //微信支付
             784819979 -> WeChatUtils.weChatPay(context, t as PayVo)

@@ -43,7 +43,7 @@ class TimerListFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(),
         mBind!!.titleBar.setTitle(R.string.timer)
         mBind!!.titleBar.setOther(R.string.add, this)
         
-        val request: BaseRequest = if (requireContext() is GroupActivity) {
+        val request: BaseRequest<*> = if (requireContext() is GroupActivity) {
             group = requireActivity().intent.getSerializableExtra("GROUP") as GroupVo?
             GroupTimerListReq(group!!.gid)
         } else {
