@@ -6,7 +6,7 @@ import com.vallato.framework.network.bean.NameValueParams
 /**
  * page接口
  */
-abstract class BeanListRequest<T : Any> : BeanRequest<T>(null, null, null) {
+abstract class BeanListRequest<T> : BeanRequest<T>(null, null, null) {
     private var mPageId = 1
     var mSize = 10
 

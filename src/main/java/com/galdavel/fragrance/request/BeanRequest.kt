@@ -16,7 +16,7 @@ import com.galdavel.fragrance.app.AppApplication
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
-abstract class BeanRequest<T : Any> : BaseRequest<T> {
+abstract class BeanRequest<T> : BaseRequest<T> {
     /**
      * api接口
      * @param loadObserver     加载框

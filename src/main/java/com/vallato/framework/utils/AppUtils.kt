@@ -38,9 +38,9 @@ object AppUtils {
      * Resources 获取string类型数组
      * @param context Context
      * @param rid Int
-     * @return Array<String?>
+     * @return Array<String>
      */
-    fun getArray(context: Context?, rid: Int): Array<String?> {
+    fun getArray(context: Context?, rid: Int): Array<String> {
         return context!!.resources.getStringArray(rid)
     }
 

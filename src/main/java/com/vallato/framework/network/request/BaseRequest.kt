@@ -31,7 +31,7 @@ abstract class BaseRequest<T> {
     /** Tag of the HTTP calls, for HttpTool.cancelTags; the requestId as text. */
     val tag: String = requestId.toString()
     private var loadObserver: LoadObserver? = null
-    private var parseObserver: ParseObserver<T>? = null
+    private var parseObserver: ParseObserver<*>? = null
     private var failSessionObserver: FailSessionObserver? = null
     /** Params set with addParam, sent with those of addParams; a later one replaces one with the same key. */
     private val extraParams: MutableList<NameValueParams> = ArrayList()
@@ -59,7 +59,8 @@ abstract class BaseRequest<T> {
         loadObserver = observer
     }
 
-    fun parseObserver(observer: ParseObserver<T>) {
+    /** Takes an observer of any type, so that it can be set through a BaseRequest<*>. */
+    fun parseObserver(observer: ParseObserver<*>) {
         parseObserver = observer
     }
 
@@ -102,7 +103,8 @@ abstract class BaseRequest<T> {
                     }
                     val result = parseResultData(body) ?: return@post
                     if (result.code == 200) {
-                        parseObserver?.onParseSuccess(requestId, result.data, result.next, null)
+                        @Suppress("UNCHECKED_CAST")
+                        (parseObserver as ParseObserver<T>?)?.onParseSuccess(requestId, result.data, result.next, null)
                     } else {
                         failSession(result.code, result.msg, null)
                     }

@@ -47,7 +47,7 @@ class SelectDeviceFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>()
             else
                 R.string.add_ungrouped_devices
         )
-        val request: BeanListRequest = when (type) {
+        val request: BeanListRequest<*> = when (type) {
             0 -> RemainingDeviceReq()
             // Removal lists the group's own devices, so type 1 requires a group.
             1 -> GroupDeviceReq(group!!.gid)
