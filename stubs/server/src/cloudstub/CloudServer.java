@@ -176,7 +176,7 @@ public final class CloudServer {
         if (u == null || u.data.length == 0) throw new ApiError("No file was uploaded.");
         String name = q.str("file");
         int dot = name.lastIndexOf('.');
-        String ext = dot >= 0 && name.length() - dot <= 6 ? name.substring(dot).toLowerCase() : u.type.contains("png") ? ".png" : ".jpg";
+        String ext = dot >= 0 && name.length() - dot <= 6 ? name.substring(dot).toLowerCase(java.util.Locale.ROOT) : u.type.contains("png") ? ".png" : ".jpg";
         String file = prefix + "-" + (st.nextFile++) + ext.replaceAll("[^a-z0-9.]", "");
         if (u.type.startsWith("application/octet-stream")) u.type = ext.equals(".png") ? "image/png" : "image/jpeg";
         st.files.put(file, u);

@@ -194,17 +194,3 @@ final class Req {
 
     String url(String file) { return "http://" + host + "/files/" + file; }
 }
-
-/** A failure answered in the envelope: status other than "200" and a message for the user. */
-final class ApiError extends Exception {
-    final String status;
-    ApiError(String message) { this("400", message); }
-    ApiError(String status, String message) { super(message); this.status = status; }
-}
-
-/** A list answer: `data` holds the items and `next` says whether another page follows. */
-final class Page {
-    final Object items;
-    final boolean next;
-    Page(Object items, boolean next) { this.items = items; this.next = next; }
-}

@@ -148,6 +148,7 @@ final class Store {
                 d.nickname = s(j, "nickname", d.nickname); d.address = s(j, "address", "");
                 if (j.has("latitude")) d.lat = j.get("latitude").getAsDouble();
                 if (j.has("longitude")) d.lng = j.get("longitude").getAsDouble();
+                if (j.has("longtitude")) d.lng = j.get("longtitude").getAsDouble();
                 d.liquidLevel = i(j, "liquidLevel", d.liquidLevel); d.oilName = s(j, "oilName", "");
                 if (j.has("online")) d.online = j.get("online").getAsBoolean();
                 if (j.has("status")) switchDevice(d, j.get("status").getAsBoolean());
