@@ -191,30 +191,13 @@ final class DeviceRoutes {
             return q.page(out);
         });
 
-        s.auth("amosFragrance/timer.do", q -> {
-            Store.Device d = st.seen(q.user, q.needLong("nid"));
-            if (st.timersOf(d.nid, 0).size() >= Store.MAX_TIMERS) throw new ApiError("A device holds at most " + Store.MAX_TIMERS + " timers.");
-            Store.Timer t = new Store.Timer();
-            timerFields(q, t);
-            t.timerId = st.nextTimer++;
-            t.nid = d.nid;
-            t.uid = q.user.uid;
-            st.timers.put(t.timerId, t);
-            st.log(q.user, d, "Timer " + t.name + " added");
-            return String.valueOf(t.timerId);
-        });
+        s.auth("amosFragrance/timer.do", q -> String.valueOf(addTimer(st, q, st.seen(q.user, q.needLong("nid"))).timerId));
 
         // init.do (older app): names a new device and gives it its first timer.
         s.auth("amosFragrance/init.do", q -> {
             Store.Device d = st.seen(q.user, q.needLong("nid"));
             if (q.has("nickname")) d.nickname = q.str("nickname").trim();
-            if (st.timersOf(d.nid, 0).size() >= Store.MAX_TIMERS) throw new ApiError("A device holds at most " + Store.MAX_TIMERS + " timers.");
-            Store.Timer t = new Store.Timer();
-            timerFields(q, t);
-            t.timerId = st.nextTimer++;
-            t.nid = d.nid;
-            t.uid = q.user.uid;
-            st.timers.put(t.timerId, t);
+            addTimer(st, q, d);
             return true;
         });
 
@@ -233,6 +216,18 @@ final class DeviceRoutes {
             st.timers.remove(t.timerId);
             return true;
         });
+    }
+
+    private static Store.Timer addTimer(Store st, Req q, Store.Device d) throws ApiError {
+        if (st.timersOf(d.nid, 0).size() >= Store.MAX_TIMERS) throw new ApiError("A device holds at most " + Store.MAX_TIMERS + " timers.");
+        Store.Timer t = new Store.Timer();
+        timerFields(q, t);
+        t.timerId = st.nextTimer++;
+        t.nid = d.nid;
+        t.uid = q.user.uid;
+        st.timers.put(t.timerId, t);
+        st.log(q.user, d, "Timer " + t.name + " added");
+        return t;
     }
 
     static void timerFields(Req q, Store.Timer t) throws ApiError {

@@ -5,8 +5,6 @@
 package cloudstub;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -110,60 +108,66 @@ final class Store {
 
     // ------------------------------------------------------------------ seed file
 
-    /** Loads types, devices and settings from the seed file (see data.json beside the sources). */
-    void load(Path path) throws IOException {
-        JsonObject o = new Gson().fromJson(new String(Files.readAllBytes(path), StandardCharsets.UTF_8), JsonObject.class);
-        if (o == null) return;
-        if (o.has("appid")) appid = o.get("appid").getAsLong();
-        if (o.has("simDays")) simDays = o.get("simDays").getAsInt();
-        if (o.has("version")) {
-            JsonObject v = o.getAsJsonObject("version");
-            version = s(v, "version", version); tips = s(v, "tips", tips); engtips = s(v, "engtips", engtips);
-        }
-        if (o.has("wechat")) {
-            JsonObject w = o.getAsJsonObject("wechat");
-            wxAppId = s(w, "appid", wxAppId); wxPartnerId = s(w, "partnerid", wxPartnerId);
-        }
-        if (o.has("simPrices"))
-            for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("simPrices").entrySet())
-                simPrices.put(Integer.parseInt(e.getKey()), e.getValue().getAsDouble());
-        if (o.has("types"))
-            for (JsonElement e : o.getAsJsonArray("types")) {
-                JsonObject j = e.getAsJsonObject();
-                Type t = type(s(j, "typeCode", ""));
-                t.typeName = s(j, "typeName", t.typeName); t.typeUri = s(j, "typeUri", t.typeUri);
-                t.fanGear = i(j, "fanGear", t.fanGear); t.oilCapacity = i(j, "oilCapacity", t.oilCapacity);
-                t.atomizeTime = i(j, "atomizeTime", t.atomizeTime); t.netMode = i(j, "netMode", t.netMode);
-                t.minRun = i(j, "minRun", t.minRun); t.maxRun = i(j, "maxRun", t.maxRun);
-                t.minSuspend = i(j, "minSuspend", t.minSuspend); t.maxSuspend = i(j, "maxSuspend", t.maxSuspend);
-                t.runStep = i(j, "runStep", t.runStep); t.suspendStep = i(j, "suspendStep", t.suspendStep);
-                if (j.has("lockable")) t.lockable = j.get("lockable").getAsBoolean();
-                if (j.has("sim")) t.sim = j.get("sim").getAsBoolean();
-            }
-        long now = System.currentTimeMillis();
-        if (o.has("devices"))
-            for (JsonElement e : o.getAsJsonArray("devices")) {
-                JsonObject j = e.getAsJsonObject();
-                Device d = newDevice(s(j, "sn", ""), s(j, "mac", ""));
-                d.nickname = s(j, "nickname", d.nickname); d.address = s(j, "address", "");
-                if (j.has("latitude")) d.lat = j.get("latitude").getAsDouble();
-                if (j.has("longitude")) d.lng = j.get("longitude").getAsDouble();
-                if (j.has("longtitude")) d.lng = j.get("longtitude").getAsDouble();
-                d.liquidLevel = i(j, "liquidLevel", d.liquidLevel); d.oilName = s(j, "oilName", "");
-                if (j.has("online")) d.online = j.get("online").getAsBoolean();
-                if (j.has("status")) switchDevice(d, j.get("status").getAsBoolean());
-                if (j.has("netMode")) d.netMode = j.get("netMode").getAsInt();
-                if (j.has("simDaysLeft")) {
-                    giveSim(d, now);
-                    d.simActivate = now - (simDays - j.get("simDaysLeft").getAsInt()) * DAY;
-                    d.simExpiry = now + j.get("simDaysLeft").getAsInt() * DAY;
-                }
-                d.pendingOwner = s(j, "owner", "");
-            }
+    /** Seed file layout; types and devices use the JSON names of TypeVo and DeviceVo (see data.json). */
+    static final class Seed {
+        Long appid; Integer simDays; Map<String, String> version, wechat; Map<Integer, Double> simPrices;
+        List<Type> types; List<SeedDevice> devices;
     }
 
-    private static String s(JsonObject j, String k, String def) { return j.has(k) && !j.get(k).isJsonNull() ? j.get(k).getAsString() : def; }
-    private static int i(JsonObject j, String k, int def) { return j.has(k) && !j.get(k).isJsonNull() ? j.get(k).getAsInt() : def; }
+    static final class SeedDevice {
+        String sn = "", mac = "", nickname, address = "", oilName = "", owner = "";
+        double latitude, longtitude;
+        Integer liquidLevel, netMode, simDaysLeft;
+        boolean online, status;
+    }
+
+    /** Loads types, devices (free to claim, or held for the account named as owner) and settings. */
+    void load(Path path) throws IOException {
+        Seed o = new Gson().fromJson(new String(Files.readAllBytes(path), StandardCharsets.UTF_8), Seed.class);
+        if (o == null) return;
+        if (o.appid != null) appid = o.appid;
+        if (o.simDays != null) simDays = o.simDays;
+        if (o.version != null) {
+            version = o.version.getOrDefault("version", version);
+            tips = o.version.getOrDefault("tips", tips);
+            engtips = o.version.getOrDefault("engtips", engtips);
+        }
+        if (o.wechat != null) {
+            wxAppId = o.wechat.getOrDefault("appid", wxAppId);
+            wxPartnerId = o.wechat.getOrDefault("partnerid", wxPartnerId);
+        }
+        if (o.simPrices != null) simPrices.putAll(o.simPrices);
+        if (o.types != null)
+            for (Type t : o.types) {
+                if (t.typeCode == null) continue;
+                Type rule = type(t.typeCode);
+                t.tid = rule.tid;
+                t.posttime = rule.posttime;
+                t.flight = rule.flight;
+                if (t.netMode < 0) t.netMode = rule.netMode;
+                types.put(t.typeCode, t);
+            }
+        long now = System.currentTimeMillis();
+        if (o.devices != null)
+            for (SeedDevice j : o.devices) {
+                Device d = newDevice(j.sn, j.mac);
+                if (j.nickname != null) d.nickname = j.nickname;
+                d.address = j.address;
+                d.oilName = j.oilName;
+                d.lat = j.latitude;
+                d.lng = j.longtitude;
+                d.online = j.online;
+                d.pendingOwner = j.owner;
+                if (j.liquidLevel != null) d.liquidLevel = j.liquidLevel;
+                if (j.netMode != null) d.netMode = j.netMode;
+                if (j.status) switchDevice(d, true);
+                if (j.simDaysLeft != null) {
+                    giveSim(d, now);
+                    d.simActivate = now - (simDays - j.simDaysLeft) * DAY;
+                    d.simExpiry = now + j.simDaysLeft * DAY;
+                }
+            }
+    }
 
     // ------------------------------------------------------------------ helpers
 

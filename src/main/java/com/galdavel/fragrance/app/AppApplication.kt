@@ -7,12 +7,15 @@ import com.galdavel.fragrance.db.gen.DaoMaster
 import com.galdavel.fragrance.db.gen.DaoSession
 import com.galdavel.fragrance.db.helper.HMROpenHelper
 import com.galdavel.fragrance.preference.UserPreferences
+import com.galdavel.fragrance.request.basic.DomainReq
+import com.dalnevik.commons.utils.CountryUtils
 
 /**
- * The program's application: its preferences, the greenDAO database "fragrance-db" and, once the
- * privacy agreement is accepted, JPush.
+ * The program's application: its preferences, the server's domain for the user's country (kept in
+ * the preference "DOMAIN"), the greenDAO database "fragrance-db" and, once the privacy agreement is
+ * accepted, JPush.
  */
-class AppApplication : FrameworkApplication() {
+open class AppApplication : FrameworkApplication() {
 
     lateinit var preferences: UserPreferences
     lateinit var daoSession: DaoSession
@@ -30,6 +33,7 @@ class AppApplication : FrameworkApplication() {
         super.onCreate()
         instance = this
         preferences = UserPreferences(this)
+        CountryUtils.get().domain(DomainReq(), preferences)
         daoSession = DaoMaster(HMROpenHelper(this, "fragrance-db", null).writableDatabase).newSession()
         if (preferences.isPrivacy) privacy()
     }

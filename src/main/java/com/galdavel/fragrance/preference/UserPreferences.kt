@@ -31,23 +31,19 @@ class UserPreferences(context: Context) : BasePreference(context) {
         return context!!.getSharedPreferences("user", Context.MODE_PRIVATE)
     }
 
-    fun setUsername(username: String?) {
-        editString(USERNAME, username)
-    }
+    var username: String?
+        get() = getString(USERNAME)
+        set(username) {
+            editString(USERNAME, username)
+        }
 
-    fun getUsername(): String? {
-        return getString(USERNAME)
-    }
-
-    fun setPassword(password: String?) {
-        // The key includes the current username, e.g. "password_alice", so set the username first;
-        // a null username gives "password_null".
-        editString(PASSWORD + getUsername(), password)
-    }
-
-    fun getPassword(): String? {
-        return getString(PASSWORD + getUsername())
-    }
+    // The key includes the current username, e.g. "password_alice", so set the username first;
+    // a null username gives "password_null".
+    var password: String?
+        get() = getString(PASSWORD + username)
+        set(password) {
+            editString(PASSWORD + username, password)
+        }
 
     /*******
      * 获取区号
@@ -63,14 +59,14 @@ class UserPreferences(context: Context) : BasePreference(context) {
      */
     fun saveUser(userVo: UserVo) {
         // Stores the username before the JSON, so per-user password keys follow this user.
-        setUsername(userVo.username)
+        username = userVo.username
         editString(USER_JSON, Gson().toJson(userVo))
     }
 
     /*******
      * 获取user
      */
-    fun getUser(): UserVo? {
+    val user: UserVo? get() {
         if (TextUtils.isEmpty(getString(USER_JSON))) {
             // With no JSON stored, rebuilds the user from the separate keys and only keeps it when
             // uid is above zero.
@@ -211,17 +207,13 @@ class UserPreferences(context: Context) : BasePreference(context) {
             return vo
         }
 
-    fun setAlertTime(time: Long) {
-        val vo: UserVo? = getUser()
-        // Keyed per uid, e.g. uid 42 gives "ALERT_TIME_42"; needs a stored user.
-        editLong("ALERT_TIME_" + vo!!.uid, time)
-    }
-
-    fun getAlertTime(): Long {
-        val vo: UserVo? = getUser()
-        // Reads 0 when this user has no alert time yet.
-        return getLong("ALERT_TIME_" + vo!!.uid, 0)
-    }
+    // Keyed per uid, e.g. uid 42 gives "ALERT_TIME_42"; needs a stored user. Reads 0 when this
+    // user has no alert time yet.
+    var alertTime: Long
+        get() = getLong("ALERT_TIME_" + user!!.uid, 0)
+        set(time) {
+            editLong("ALERT_TIME_" + user!!.uid, time)
+        }
 
 
     /**

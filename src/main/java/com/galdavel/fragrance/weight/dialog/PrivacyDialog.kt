@@ -75,7 +75,7 @@ class PrivacyDialog(context: Context) : BaseDialog(context, 2131821624),
         // way.
         val agree = view!!.id == R.id.btn_agree
 
-        AppApplication.get().preferences.privacy = agree
+        AppApplication.get().preferences.isPrivacy = agree
 
         if (agree) {
             // privacy() runs only after agreement has been saved, and before onAgree is called.

@@ -57,7 +57,7 @@ class MainActivity : BaseRequestActivity(), RadioGroup.OnCheckedChangeListener {
 
         println(1500232928)
         // The push ID is bound only for a user with uid above 0, and an empty ID is never sent.
-        if (AppApplication.get().getUid() > 0) {
+        if (AppApplication.get().uid > 0) {
             rid = JPushInterface.getRegistrationID(this)
             println("rid:$rid")
             if (!TextUtils.isEmpty(rid))
@@ -120,11 +120,11 @@ class MainActivity : BaseRequestActivity(), RadioGroup.OnCheckedChangeListener {
                 // The flag is reset on every response and set again only when the server version
                 // code is higher. For example, "12" against an installed 11 opens the dialog. A
                 // null result leaves it false.
-                AppApplication.get().versionRenew = false
+                AppApplication.get().isVersionRenew = false
                 if (t != null) {
                     val versionVo = t as VersionVo
                     if (versionVo.version!!.toInt() > AppUtils.getVersionCode(this)) {
-                        AppApplication.get().versionRenew = true
+                        AppApplication.get().isVersionRenew = true
                         AppUpgradeDialog(this, if (AppUtils.isCN) versionVo.tips!! else versionVo.engtips!!).show()
                     }
                 }

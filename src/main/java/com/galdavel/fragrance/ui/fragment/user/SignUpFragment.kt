@@ -198,7 +198,7 @@ class SignUpFragment : BaseRequestFragment<FragmentLoginBinding>(), View.OnClick
         }
 
         //  隐私协议缓存
-        AppApplication.get().preferences.setPrivacy(true)
+        AppApplication.get().preferences.isPrivacy = true
 
         //  注册
         SignUpReq(this, this, this, areaVo.code, account, code, password, email)
@@ -248,7 +248,7 @@ class SignUpFragment : BaseRequestFragment<FragmentLoginBinding>(), View.OnClick
                 // For this id the result must be a UserVo, otherwise the cast throws.
                 val userVo = t as UserVo
                 //  缓存账户信息
-                AppApplication.get().preferences.setPassword(if (mBind!!.checkRemember.isChecked) password else "")
+                AppApplication.get().preferences.password = if (mBind!!.checkRemember.isChecked) password else ""
                 //  缓存用户信息
                 AppApplication.get().preferences.saveUser(userVo)
                 //  销毁所有页面
