@@ -87,14 +87,12 @@ final class DeviceRoutes {
             return q.page(out);
         });
 
-        s.auth("amosFragrance/nickname.do", q -> {
-            Store.Device d = st.seen(q.user, q.needLong("nid"));
+        s.auth("amosFragrance/nickname.do", edit(st, (q, d) -> {
             String name = q.need("nickname").trim();
             if (name.length() > 24) throw new ApiError("A device name holds at most 24 characters.");
             st.log(q.user, d, "Renamed from " + d.nickname + " to " + name);
             d.nickname = name;
-            return true;
-        });
+        }));
 
         s.auth("amosFragrance/avator.do", q -> {
             Store.Device d = st.seen(q.user, q.needLong("nid"));
@@ -114,47 +112,24 @@ final class DeviceRoutes {
             return true;
         });
 
-        s.auth("amosFragrance/openFragrance.do", q -> power(st, q, true));
-        s.auth("amosFragrance/closeFragrance.do", q -> power(st, q, false));
+        s.auth("amosFragrance/openFragrance.do", edit(st, (q, d) -> { st.switchDevice(d, true); st.log(q.user, d, "Switched on"); }));
+        s.auth("amosFragrance/closeFragrance.do", edit(st, (q, d) -> { st.switchDevice(d, false); st.log(q.user, d, "Switched off"); }));
 
-        CloudServer.Route liquid = q -> {
-            Store.Device d = st.seen(q.user, q.needLong("nid"));
+        CloudServer.Route liquid = edit(st, (q, d) -> {
             int level = q.num("liquidLevel", -1);
             if (level < 0 || level > 100) throw new ApiError("The liquid level lies between 0 and 100.");
             st.setLiquid(d, level);
             st.log(q.user, d, "Liquid level set to " + level + "%");
-            return true;
-        };
+        });
         s.auth("amosFragrance/resetLiquidLevel.do", liquid);
         s.auth("amosFragrance/setLiquidLevel.do", liquid);
+        s.auth("amosFragrance/updateOilName.do", edit(st, (q, d) -> { d.oilName = q.str("oilName").trim(); st.log(q.user, d, "Oil set to " + d.oilName); }));
+        s.auth("amosFragrance/setSummerTime.do", edit(st, (q, d) -> d.summerTime = q.bool("summerTime")));
+        s.auth("amosFragrance/setThickness.do", edit(st, (q, d) -> { d.run = q.num("run", d.run); d.suspend = q.num("suspend", d.suspend); }));
 
-        s.auth("amosFragrance/updateOilName.do", q -> {
-            Store.Device d = st.seen(q.user, q.needLong("nid"));
-            d.oilName = q.str("oilName").trim();
-            st.log(q.user, d, "Oil set to " + d.oilName);
-            return true;
-        });
-
-        s.auth("amosFragrance/setSummerTime.do", q -> {
-            Store.Device d = st.seen(q.user, q.needLong("nid"));
-            d.summerTime = q.bool("summerTime");
-            return true;
-        });
-
-        s.auth("amosFragrance/setThickness.do", q -> {
-            Store.Device d = st.seen(q.user, q.needLong("nid"));
-            d.run = q.num("run", d.run);
-            d.suspend = q.num("suspend", d.suspend);
-            st.log(q.user, d, "Cycle set to " + d.run + "/" + d.suspend);
-            return true;
-        });
-
-        s.auth("amosFragrance/bleSync.do", q -> {
-            Store.Device d = st.seen(q.user, q.needLong("nid"));
-            if (q.has("status")) {
-                boolean on = q.bool("status");
-                if (on != d.status) st.switchDevice(d, on);
-            }
+        // Values a BLE device reported to the app; runTime and atomizeTime follow pumpRunTime and deviceTotalRunTime.
+        s.auth("amosFragrance/bleSync.do", edit(st, (q, d) -> {
+            if (q.has("status") && q.bool("status") != d.status) st.switchDevice(d, q.bool("status"));
             d.run = q.num("run", d.run);
             d.suspend = q.num("suspend", d.suspend);
             if (q.has("liquidLevel")) st.setLiquid(d, Math.max(0, Math.min(100, q.num("liquidLevel", d.liquidLevel))));
@@ -163,10 +138,8 @@ final class DeviceRoutes {
                 d.runAcc = d.pumpRunTime;
                 if (d.status) d.onSince = System.currentTimeMillis();
             }
-            d.deviceTotalRunTime = q.num("deviceTotalRunTime", d.deviceTotalRunTime);
-            d.atomizeTime = d.deviceTotalRunTime;
-            return true;
-        });
+            d.atomizeTime = d.deviceTotalRunTime = q.num("deviceTotalRunTime", d.deviceTotalRunTime);
+        }));
 
         s.auth("amosFragrance/warningList.do", q -> {
             Set<Long> mine = new HashSet<>();
@@ -281,11 +254,14 @@ final class DeviceRoutes {
         return v;
     }
 
-    private static Object power(Store st, Req q, boolean on) throws ApiError {
-        Store.Device d = st.seen(q.user, q.needLong("nid"));
-        st.switchDevice(d, on);
-        st.log(q.user, d, on ? "Switched on" : "Switched off");
-        return true;
+    interface Edit { void apply(Req q, Store.Device d) throws ApiError; }
+
+    /** A change to one device the caller sees (nid); answers true. */
+    private static CloudServer.Route edit(Store st, Edit e) {
+        return q -> {
+            e.apply(q, st.seen(q.user, q.needLong("nid")));
+            return true;
+        };
     }
 
     static List<Object> views(Store st, List<Store.Device> list) {
