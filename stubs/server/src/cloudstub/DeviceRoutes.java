@@ -69,6 +69,7 @@ final class DeviceRoutes {
             if (d == null) d = st.deviceByMac(mac);
             if (d == null) d = st.newDevice(sn, mac);
             d.mac = mac;
+            if (d.sn.isEmpty()) d.typeCode = Store.typeCodeOf(d.sn = sn);
             d.netMode = 6;
             if (d.masterSecret.isEmpty()) d.masterSecret = st.hex(8);
             return claim(st, q, d);

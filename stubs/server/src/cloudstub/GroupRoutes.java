@@ -57,6 +57,7 @@ final class GroupRoutes {
             for (long nid : q.ids("nids")) list.add(st.owned(q.user, nid));
             if (list.isEmpty()) throw new ApiError("Choose at least one device.");
             for (Store.Device d : list) d.gid = g.gid;
+            runGroupTimers(st, g, list);
             return "success";
         });
 
@@ -117,19 +118,7 @@ final class GroupRoutes {
             }
             st.timers.values().removeIf(t -> t.nid == 0 && t.gid == g.gid);
             for (Store.Timer t : fresh) st.timers.put(t.timerId, t);
-            for (Store.Device d : st.members(g)) {
-                st.timers.values().removeIf(t -> t.nid == d.nid);
-                for (Store.Timer t : fresh) {
-                    Store.Timer c = new Store.Timer();
-                    c.timerId = st.nextTimer++;
-                    c.gtimerId = t.timerId;
-                    c.gid = g.gid;
-                    c.nid = d.nid;
-                    c.uid = q.user.uid;
-                    c.name = t.name; c.run = t.run; c.suspend = t.suspend; c.mode = t.mode; c.start = t.start; c.stop = t.stop;
-                    st.timers.put(c.timerId, c);
-                }
-            }
+            runGroupTimers(st, g, st.members(g));
             return true;
         });
     }
@@ -137,6 +126,25 @@ final class GroupRoutes {
     private static long num(JsonObject o, String k, long def) throws ApiError {
         if (!o.has(k) || o.get(k).isJsonNull()) return def;
         try { return o.get(k).getAsLong(); } catch (RuntimeException e) { throw new ApiError("Bad timer field: " + k); }
+    }
+
+    /** Devices in a group run the group's timers (when it has any) in place of their own. */
+    private static void runGroupTimers(Store st, Store.Group g, List<Store.Device> list) {
+        List<Store.Timer> groupTimers = st.timersOf(0, g.gid);
+        if (groupTimers.isEmpty() && st.timers.values().stream().noneMatch(t -> t.gid == g.gid && t.nid != 0)) return;
+        for (Store.Device d : list) {
+            st.timers.values().removeIf(t -> t.nid == d.nid);
+            for (Store.Timer t : groupTimers) {
+                Store.Timer c = new Store.Timer();
+                c.timerId = st.nextTimer++;
+                c.gtimerId = t.timerId;
+                c.gid = g.gid;
+                c.nid = d.nid;
+                c.uid = t.uid;
+                c.name = t.name; c.run = t.run; c.suspend = t.suspend; c.mode = t.mode; c.start = t.start; c.stop = t.stop;
+                st.timers.put(c.timerId, c);
+            }
+        }
     }
 
     /** The user's own devices that sit in no group. */
