@@ -8,10 +8,13 @@ import com.vallato.framework.network.observer.ParseObserver
 import com.galdavel.fragrance.request.BeanRequest
 
 /**
- * Reports its result as a Boolean in BaseVo. There is no init block, so unlike the other requests
- * here, constructing this one does not call startRequest.
+ * Reports its result as a Boolean in BaseVo. Like the other requests here, constructing it starts it.
  */
 class CloseAccountReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<in BaseVo<Boolean>>?, failSessionObserver: FailSessionObserver?) : BeanRequest<BaseVo<Boolean>>(loadObserver, parseObserver, failSessionObserver) {
+
+    init {
+        startRequest()
+    }
 
     override val api get() = "user/closeAccount.do"
 

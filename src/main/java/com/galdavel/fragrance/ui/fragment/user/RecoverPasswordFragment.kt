@@ -211,13 +211,13 @@ class RecoverPasswordFragment : BaseRequestFragment<FragmentRecoverPasswordBindi
         when (id) {
             // t must be a Boolean for this id. On false the failure tip shows and no countdown
             // starts.
-            R.id.send_code -> if (t as Boolean) {
+            CodeReq.HASH_CODE -> if (t as Boolean) {
                 this.sendCode()
             } else {
                 CommonsUtils.showTips(this.requireContext(), R.string.operation_failed)
             }
             // On false nothing happens here and the form stays open.
-            R.id.reset -> if (t as Boolean) {
+            ResetPasswordReq.HASH_CODE -> if (t as Boolean) {
                 popBackStack()
             }
             else -> return

@@ -239,12 +239,12 @@ class SignUpFragment : BaseRequestFragment<FragmentLoginBinding>(), View.OnClick
         when (id) {
             // t must be a Boolean for this id. On false the failure tip shows and no countdown
             // starts.
-            R.id.send_code -> if (t as Boolean) {
+            CodeReq.HASH_CODE -> if (t as Boolean) {
                 this.sendCode()
             } else {
                 CommonsUtils.showTips(this.requireContext(), R.string.operation_failed)
             }
-            R.id.sign -> {
+            SignUpReq.HASH_CODE -> {
                 // For this id the result must be a UserVo, otherwise the cast throws.
                 val userVo = t as UserVo
                 //  缓存账户信息
