@@ -381,7 +381,7 @@ class BleLeService : Service() {
     /**
      * 退出蓝牙操作
      */
-    fun destroy() {
+    override fun destroy() {
         if (isDisconnect) {
             return
         }

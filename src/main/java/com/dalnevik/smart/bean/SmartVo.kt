@@ -60,7 +60,7 @@ class SmartVo : Serializable {
     }
 
     val ssidBytes: ByteArray
-        get() = WifiUtils.getRawSsidBytesOrElse(info, ssid.toByteArray())
+        get() = WifiUtils.getRawSsidBytesOrElse(info, ssid.toByteArray())!!
 
     val passwordBytes: ByteArray
         get() = password.toByteArray()
