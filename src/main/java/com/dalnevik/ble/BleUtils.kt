@@ -72,7 +72,7 @@ object BleUtils {
     }
 
     /** −(sum of the first length bytes) mod 256 */
-    fun checksum(bytes: ByteArray, length: Int): Byte {
+    private fun checksum(bytes: ByteArray, length: Int): Byte {
         var sum = 0
         for (i in 0 until length) sum += bytes[i]
         return (-sum).toByte()
