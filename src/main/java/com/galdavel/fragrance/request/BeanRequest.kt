@@ -16,7 +16,7 @@ import com.galdavel.fragrance.app.AppApplication
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
-abstract class BeanRequest<T : Any> : BaseRequest<T> {
+abstract class BeanRequest<T> : BaseRequest<T> {
     /**
      * api接口
      * @param loadObserver     加载框
@@ -43,7 +43,7 @@ abstract class BeanRequest<T : Any> : BaseRequest<T> {
     }
 
     override fun addHeaders(headers: java.util.HashMap<String, String>) {
-        headers["lang"] = if (AppUtils.isCN()) "zh_CN" else "en_US"
+        headers["lang"] = if (AppUtils.isCN) "zh_CN" else "en_US"
         val userVo = AppApplication.get().user
         if (userVo != null && userVo.uid > 0L) {
             var cookie: String = try {
