@@ -1,0 +1,116 @@
+package com.galdavel.fragrance.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galdavel.fragrance.R;
+
+/**
+ * Dirty bits: 0x1 click, 0x2 for a full rebind. Every view is found by its id.
+ */
+public class DevicePopupBindingImpl extends DevicePopupBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.authorized, 1);
+		sViewsWithIds.put(R.id.boot_time, 2);
+		sViewsWithIds.put(R.id.concentration, 3);
+		sViewsWithIds.put(R.id.device_type, 4);
+		sViewsWithIds.put(R.id.distribution, 5);
+		sViewsWithIds.put(R.id.iv_avatar, 6);
+		sViewsWithIds.put(R.id.nick_name, 7);
+		sViewsWithIds.put(R.id.details, 8);
+		sViewsWithIds.put(R.id.navigation, 9);
+	}
+
+	@NonNull
+	private final android.widget.TextView details;
+	@NonNull
+	private final android.widget.TextView navigation;
+
+	public DevicePopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+	}
+	private DevicePopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+				, (android.widget.TextView) bindings[1]
+				, (android.widget.TextView) bindings[2]
+				, (android.widget.TextView) bindings[3]
+				, (android.widget.TextView) bindings[4]
+				, (android.widget.TextView) bindings[5]
+				, (android.widget.ImageView) bindings[6]
+				, (android.widget.TextView) bindings[7]
+		);
+		this.details = (android.widget.TextView) bindings[8];
+		this.navigation = (android.widget.TextView) bindings[9];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (3 == variableId) {
+			setClick((android.view.View.OnClickListener) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void setClick(@Nullable android.view.View.OnClickListener click) {
+		this.mClick = click;
+		synchronized(this) {
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(3);
+		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		android.view.View.OnClickListener click = mClick;
+		if ((dirtyFlags & 0x3L) != 0L) {
+			this.details.setOnClickListener(click);
+			this.authorized.setOnClickListener(click);
+			this.navigation.setOnClickListener(click);
+		}
+	}
+
+	private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,106 @@
+package com.galdavel.fragrance.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galdavel.fragrance.R;
+
+/**
+ * Dirty bits: 0x1 click, 0x2 for a full rebind. Every view is found by its id.
+ */
+public class DialogDeviceModeBindingImpl extends DialogDeviceModeBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.smart_mode, 1);
+		sViewsWithIds.put(R.id.compatible_mode, 2);
+		sViewsWithIds.put(R.id.bluetooth_mode, 3);
+	}
+
+	@NonNull
+	private final android.widget.TextView smartMode;
+	@NonNull
+	private final android.widget.TextView compatibleMode;
+	@NonNull
+	private final android.widget.TextView bluetoothMode;
+
+	public DialogDeviceModeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+	private DialogDeviceModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+		);
+		this.smartMode = (android.widget.TextView) bindings[1];
+		this.compatibleMode = (android.widget.TextView) bindings[2];
+		this.bluetoothMode = (android.widget.TextView) bindings[3];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (3 == variableId) {
+			setClick((android.view.View.OnClickListener) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void setClick(@Nullable android.view.View.OnClickListener click) {
+		this.mClick = click;
+		synchronized(this) {
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(3);
+		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		android.view.View.OnClickListener click = mClick;
+		if ((dirtyFlags & 0x3L) != 0L) {
+			this.smartMode.setOnClickListener(click);
+			this.compatibleMode.setOnClickListener(click);
+			this.bluetoothMode.setOnClickListener(click);
+		}
+	}
+
+	private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,107 @@
+package com.galdavel.fragrance.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galdavel.fragrance.R;
+
+/**
+ * Dirty bits: 0x1 click, 0x2 for a full rebind. Every view is found by its id.
+ */
+public class DialogPrivacyBindingImpl extends DialogPrivacyBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.privacy_content, 1);
+		sViewsWithIds.put(R.id.privacy_title, 2);
+		sViewsWithIds.put(R.id.btn_disagree, 3);
+		sViewsWithIds.put(R.id.btn_agree, 4);
+	}
+
+	@NonNull
+	private final android.widget.TextView privacyTitle;
+	@NonNull
+	private final android.widget.Button btnDisagree;
+	@NonNull
+	private final android.widget.Button btnAgree;
+
+	public DialogPrivacyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+	}
+	private DialogPrivacyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+				, (android.widget.TextView) bindings[1]
+		);
+		this.privacyTitle = (android.widget.TextView) bindings[2];
+		this.btnDisagree = (android.widget.Button) bindings[3];
+		this.btnAgree = (android.widget.Button) bindings[4];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (3 == variableId) {
+			setClick((android.view.View.OnClickListener) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void setClick(@Nullable android.view.View.OnClickListener click) {
+		this.mClick = click;
+		synchronized(this) {
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(3);
+		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		android.view.View.OnClickListener click = mClick;
+		if ((dirtyFlags & 0x3L) != 0L) {
+			this.btnDisagree.setOnClickListener(click);
+			this.btnAgree.setOnClickListener(click);
+		}
+	}
+
+	private long mDirtyFlags = 0xffffffffffffffffL;
+}

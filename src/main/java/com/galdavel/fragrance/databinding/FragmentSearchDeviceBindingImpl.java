@@ -1,0 +1,102 @@
+package com.galdavel.fragrance.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galdavel.fragrance.R;
+
+/**
+ * Dirty bits: 0x1 click, 0x2 for a full rebind. Every view is found by its id.
+ */
+public class FragmentSearchDeviceBindingImpl extends FragmentSearchDeviceBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.btn_cancel, 1);
+		sViewsWithIds.put(R.id.et_search, 2);
+		sViewsWithIds.put(R.id.iv_filter, 3);
+		sViewsWithIds.put(R.id.recycler_view, 4);
+		sViewsWithIds.put(R.id.swipe_refresh, 5);
+	}
+
+	public FragmentSearchDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+	}
+	private FragmentSearchDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+				, (android.widget.TextView) bindings[1]
+				, (android.widget.EditText) bindings[2]
+				, (android.widget.ImageView) bindings[3]
+				, (androidx.recyclerview.widget.RecyclerView) bindings[4]
+				, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
+		);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (3 == variableId) {
+			setClick((android.view.View.OnClickListener) variable);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void setClick(@Nullable android.view.View.OnClickListener click) {
+		this.mClick = click;
+		synchronized(this) {
+			mDirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(3);
+		super.requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		android.view.View.OnClickListener click = mClick;
+		if ((dirtyFlags & 0x3L) != 0L) {
+			this.ivFilter.setOnClickListener(click);
+			this.btnCancel.setOnClickListener(click);
+		}
+	}
+
+	private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,81 @@
+package com.galdavel.fragrance.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galdavel.fragrance.R;
+
+/**
+ * Dirty bits: 0x1 for a full rebind. Every view is found by its id.
+ */
+public class FragmentWarningDetailsBindingImpl extends FragmentWarningDetailsBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.iv_icon, 1);
+		sViewsWithIds.put(R.id.phenomenon_text, 2);
+		sViewsWithIds.put(R.id.solution_text, 3);
+		sViewsWithIds.put(R.id.tv_content, 4);
+	}
+
+	public FragmentWarningDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+	}
+	private FragmentWarningDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+				, (android.widget.ImageView) bindings[1]
+				, (android.widget.TextView) bindings[2]
+				, (android.widget.TextView) bindings[3]
+				, (android.widget.TextView) bindings[4]
+		);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			return mDirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+	}
+
+	private long mDirtyFlags = 0xffffffffffffffffL;
+}

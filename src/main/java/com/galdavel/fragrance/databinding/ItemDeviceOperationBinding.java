@@ -1,0 +1,43 @@
+package com.galdavel.fragrance.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galdavel.fragrance.R;
+
+/**
+ * Abstract binding for item_device_operation. One device operation row: title, icon and its current value.
+ */
+public abstract class ItemDeviceOperationBinding extends ViewDataBinding {
+
+	protected ItemDeviceOperationBinding(Object _bindingComponent, View _root, int _localFieldCount
+		) {
+		super(_bindingComponent, _root, _localFieldCount);
+	}
+
+	@Bindable
+	protected @Nullable com.galdavel.fragrance.bean.basic.OperationVo mOperation;
+
+	public abstract void setOperation(@Nullable com.galdavel.fragrance.bean.basic.OperationVo operation);
+
+	public @Nullable com.galdavel.fragrance.bean.basic.OperationVo getOperation() {
+		return this.mOperation;
+	}
+
+	/** Inflates the view with the given the LayoutInflater and ViewGroup */
+	public static ItemDeviceOperationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.<ItemDeviceOperationBinding> inflateInternal(inflater, R.layout.item_device_operation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	/** Binds a view hierarchy with the given view root */
+	public static ItemDeviceOperationBinding bind(@NonNull View view) {
+		return (ItemDeviceOperationBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_device_operation);
+	}
+}
