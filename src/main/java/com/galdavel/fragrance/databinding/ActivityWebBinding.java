@@ -12,17 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.galdavel.fragrance.R;
 
 /**
- * Abstract binding for activity_web. For WebActivity: the page is shown in webView.
+ * Abstract binding for activity_web. WebActivity shows its title in titleBar and the page in webView.
  */
 public abstract class ActivityWebBinding extends ViewDataBinding {
 
 	protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount
+		, com.dalnevik.commons.view.title.TitleBar titleBar
 		, android.webkit.WebView webView
 		) {
 		super(_bindingComponent, _root, _localFieldCount);
+		this.titleBar = titleBar;
 		this.webView = webView;
 	}
 
+	public final com.dalnevik.commons.view.title.TitleBar titleBar;
 	public final android.webkit.WebView webView;
 
 	/** Inflates the view with the given the LayoutInflater and ViewGroup */

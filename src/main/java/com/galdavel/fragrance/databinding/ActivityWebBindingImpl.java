@@ -23,15 +23,17 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.web_view, 1);
+		sViewsWithIds.put(R.id.title_bar, 1);
+		sViewsWithIds.put(R.id.web_view, 2);
 	}
 
 	public ActivityWebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 	private ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-				, (android.webkit.WebView) bindings[1]
+				, (com.dalnevik.commons.view.title.TitleBar) bindings[1]
+				, (android.webkit.WebView) bindings[2]
 		);
 		setRootTag(root);
 		invalidateAll();
