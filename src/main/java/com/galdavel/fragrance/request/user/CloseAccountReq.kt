@@ -16,7 +16,7 @@ class CloseAccountReq(loadObserver: LoadObserver?, parseObserver: ParseObserver<
         startRequest()
     }
 
-    override val api get() = "user/closeAccount.do"
+    override fun getApi() = "user/closeAccount.do"
 
     override fun addParams(params: MutableList<NameValueParams>) {
         params.add(NameValueParams("del ",1))
