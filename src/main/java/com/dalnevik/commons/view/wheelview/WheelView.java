@@ -98,9 +98,7 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? MeasureSpec.getSize(heightMeasureSpec) : itemHeight * VISIBLE;
-        setMeasuredDimension(getMeasuredWidth(), height);
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(itemHeight * VISIBLE, heightMeasureSpec));
     }
 
     @Override
