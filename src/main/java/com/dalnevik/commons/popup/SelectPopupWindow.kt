@@ -136,7 +136,7 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
         return instance!!
     }
 
-    fun select(array: Array<String?>): SelectPopupWindow {
+    fun select(array: Array<out String?>): SelectPopupWindow {
         var i = 0
         val length = array.size
         while (i < length) {
@@ -160,7 +160,7 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
     /**
      * These values stay stored and also apply to later select() and cancel(String) calls.
      */
-    fun select(array: Array<String?>, size: Int, @ColorRes color: Int, @DrawableRes back: Int): SelectPopupWindow {
+    fun select(array: Array<out String?>, size: Int, @ColorRes color: Int, @DrawableRes back: Int): SelectPopupWindow {
         this.color = color
         this.size = size
         this.back = back
