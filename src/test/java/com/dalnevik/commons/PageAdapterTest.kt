@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalnevik.commons.adapter.PageAdapter
 import com.dalnevik.commons.ui.BaseActivity
+import com.dalnevik.commons.ui.RecyclerFragment
 import com.sun.net.httpserver.HttpServer
 import com.vallato.framework.network.bean.HttpRequestType
 import com.vallato.framework.network.bean.NameValueParams
@@ -20,6 +21,8 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +32,7 @@ import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** PageAdapter paging against a local server of 45 items in pages of 20. */
+/** PageAdapter paging, alone and in a RecyclerFragment, against a local server of 45 items in pages of 20. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PageAdapterTest {
@@ -42,7 +45,7 @@ class PageAdapterTest {
         }
     }
 
-    class ItemAdapter(swipeRefresh: SwipeRefreshLayout, recyclerView: RecyclerView, request: PageReq) :
+    class ItemAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView?, request: PageReq?) :
         PageAdapter<String, ItemAdapter.Holder>(swipeRefresh, recyclerView, request) {
         override fun getLayoutResId() = android.R.layout.simple_list_item_1
         override fun initHolder(holder: Holder, item: String, position: Int) {
@@ -116,6 +119,25 @@ class PageAdapterTest {
         assertFalse(adapter.isNext)
 
         adapter.refresh()
+        waitFor { !adapter.swipeRefresh!!.isRefreshing }
+        assertEquals((1..20).map { "item$it" }, adapter.data)
+    }
+
+    @Test
+    fun recyclerFragmentWiresItsAdapterToTheTitledList() {
+        assumeTrue(javaClass.classLoader!!.getResource("androidx/databinding/DataBinderMapperImpl.class") != null)
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val adapter = ItemAdapter(null, null, null)
+        val domain = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/"
+        val fragment = RecyclerFragment().title(R.string.network_fail).create(adapter, PageReq(domain))!!
+        activity.supportFragmentManager.beginTransaction().add(CONTAINER, fragment).commitNow()
+
+        waitFor { adapter.data.size == 20 && !adapter.swipeRefresh!!.isRefreshing }
+        assertSame(adapter, activity.findViewById<RecyclerView>(R.id.recycler_view).adapter)
+        assertEquals(activity.getString(R.string.network_fail), activity.findViewById<TextView>(R.id.title).text)
+        adapter.onLoadMore()
+        waitFor { adapter.data.size == 40 }
+        fragment.refresh()
         waitFor { !adapter.swipeRefresh!!.isRefreshing }
         assertEquals((1..20).map { "item$it" }, adapter.data)
     }
