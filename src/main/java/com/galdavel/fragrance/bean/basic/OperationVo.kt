@@ -76,7 +76,7 @@ class OperationVo {
                 list[3].data = "$liquidLevel%"
                 list[4].data =
                     if (TextUtils.isEmpty(oilName)) AppUtils.getString(context, R.string.not_set) else oilName
-                list[5].data = Utils.getRunTime(runTime)
+                list[5].data = Utils.getRunTime(runTime.toLong())
                 list[6].data =
                     if (TextUtils.isEmpty(address)) AppUtils.getString(context, R.string.enter) else address
             }

@@ -95,6 +95,6 @@ class DeviceVo : BaseObservable(), Serializable {
             return bleMac
         }
         // A fixed locale keeps the upper-casing the same on every device language.
-        return bleMac.substring(0, bleMac.length - 1).toUpperCase(Locale.ENGLISH)
+        return bleMac.substring(0, bleMac.length - 1).uppercase(Locale.ENGLISH)
     }
 }
