@@ -23,8 +23,12 @@ open class AppApplication : FrameworkApplication() {
     /** Set when the server reports a newer version than the installed one. */
     var isVersionRenew = false
 
-    val user: UserVo?
+    /** The logged-in user, kept in the preferences; null clears the login. */
+    var user: UserVo?
         get() = preferences.user
+        set(user) {
+            if (user == null) preferences.clean() else preferences.saveUser(user)
+        }
 
     val uid: Long
         get() = user?.uid ?: 0L

@@ -71,7 +71,7 @@ object Utils{
         /**
          * 获取运行时间
          */
-        fun getRunTime(time: Long): String {
+        fun getRunTime(time: Int): String {
             // Splits seconds into parts and skips the zero ones. For example, 90061 gives "1d 1h
             // 1m 1s " with a trailing space, and 0 gives "".
             var runTime = ""

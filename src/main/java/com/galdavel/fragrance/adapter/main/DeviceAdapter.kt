@@ -46,8 +46,8 @@ class DeviceAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerVie
 
     constructor(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView?, request: BaseRequest<*>?, empty: View?)
             : this(swipeRefresh, recyclerView, request) {
-        setMEmptyView(empty)
-        setEmpty(true)
+        mEmptyView = empty
+        isEmpty = true
     }
 
     /**
@@ -94,7 +94,7 @@ class DeviceAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerVie
         } else if (size > 0) {
             addData(deviceVos!!)
         }
-        setNext(next)
+        isNext = next
         swipeRefresh!!.setRefreshing(false)
         loadMoreComplete(next)
     }

@@ -52,7 +52,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
             headerBind!!.groupNumber.setText(vo.numOfRemaining.toString())
         // Each result replaces the whole adapter list through setNewInstance.
         sortData(vo.groupDatas)
-        setNext(next)
+        isNext = next
         loadMoreComplete(next)
         swipeRefresh!!.isRefreshing = false
         for (assort in vo.groupDatas) {
@@ -166,7 +166,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
         /**
          * 获取字母分类
          */
-        fun onGroupAssort(assorts: List<String>?)
+        fun onGroupAssort(assorts: MutableList<String>)
     }
 
 }

@@ -37,7 +37,7 @@ class OperationVo {
     }
 
     companion object {
-        fun getMeOperations(context: Context): List<OperationVo> {
+        fun getMeOperations(context: Context): MutableList<OperationVo> {
             val list = mutableListOf<OperationVo>()
             // The string array must exist, or the non-null assertion throws.
             val array: Array<String> = AppUtils.getArray(context, R.array.me_array)!!
@@ -76,7 +76,7 @@ class OperationVo {
                 list[3].data = "$liquidLevel%"
                 list[4].data =
                     if (TextUtils.isEmpty(oilName)) AppUtils.getString(context, R.string.not_set) else oilName
-                list[5].data = Utils.getRunTime(runTime.toLong())
+                list[5].data = Utils.getRunTime(runTime)
                 list[6].data =
                     if (TextUtils.isEmpty(address)) AppUtils.getString(context, R.string.enter) else address
             }

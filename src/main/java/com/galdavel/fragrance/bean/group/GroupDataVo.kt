@@ -6,4 +6,4 @@ import java.io.Serializable
  * Serializable as a whole because every GroupVo in groupDatas is Serializable too.
  */
 class GroupDataVo(var numOfRemaining: Int,
-                  var groupDatas: List<GroupVo>) : Serializable
+                  var groupDatas: MutableList<GroupVo>) : Serializable

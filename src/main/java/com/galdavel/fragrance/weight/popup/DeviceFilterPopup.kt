@@ -53,7 +53,7 @@ class DeviceFilterPopup(var context: Context, var deviceFilterListener: OnDevice
         if (v!!.id == R.id.btn_confirm) {
             // Reports the network adapter's value as online, the distribution adapter's mode
             // string and the switch adapter's status.
-            deviceFilterListener?.onDeviceFilter(networkAdapter.getNetwork(), distributionAdapter.mode, switchAdapter.`switch`)
+            deviceFilterListener?.onDeviceFilter(networkAdapter.getNetwork(), distributionAdapter.getMode(), switchAdapter.getSwitch())
         }
     }
 

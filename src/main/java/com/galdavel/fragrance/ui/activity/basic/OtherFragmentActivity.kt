@@ -63,7 +63,7 @@ class OtherFragmentActivity : BaseActivity(), OnOtherListener {
         } else {
             // With no "CLASS" extra, or a null one, nothing is opened and the frame stays empty.
             if (intent.hasExtra("CLASS")) {
-                val aClass = intent.getSerializableExtra("CLASS") as Class<*>?
+                val aClass = intent.getSerializableExtra("CLASS") as Class<out Fragment>?
                 if (aClass != null) {
                     navigation!!.openFragment(aClass, null)
                 }

@@ -62,7 +62,7 @@ class SelectDeviceFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>()
             CommonsUtils.showTips(requireContext(), R.string.select_device_tips)
             return
         }
-        nids = adapter!!.getNids()
+        nids = adapter!!.nids
         when (type) {
             0 -> AddDeviceReq(this, this, this, group!!.gid, nids)
             1 -> RemoveDeviceReq(this, this, this, group!!.gid, nids)

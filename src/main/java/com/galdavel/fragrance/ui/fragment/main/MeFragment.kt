@@ -43,7 +43,7 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
         val info = AppApplication.get().preferences.user!!
         Utils.loadCircleImage(mBind!!.userAvatar, info.avatar, 120)
         mBind!!.nickName.text = getString(R.string.nick_name) + "：" + info.nickname
-        mBind!!.userName.text = "ID：" + info.name
+        mBind!!.userName.text = "ID：" + info.getName()
         adapter = MeAdapter(mBind!!.recyclerView)
         // The last entry's count is a 0/1 badge flag set from isVersionRenew. The insert at index
         // 3 leaves this entry last.
