@@ -22,7 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -125,7 +124,6 @@ class PageAdapterTest {
 
     @Test
     fun recyclerFragmentWiresItsAdapterToTheTitledList() {
-        assumeTrue(javaClass.classLoader!!.getResource("androidx/databinding/DataBinderMapperImpl.class") != null)
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         val adapter = ItemAdapter(null, null, null)
         val domain = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/"

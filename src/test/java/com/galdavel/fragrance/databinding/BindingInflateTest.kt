@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding
 import com.galdavel.fragrance.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,6 @@ class BindingInflateTest {
 
     @Before
     fun mapperInBuild() {
-        assumeTrue(javaClass.classLoader!!.getResource("androidx/databinding/DataBinderMapperImpl.class") != null)
     }
 
     private fun inflate(layout: Int): ViewDataBinding =

@@ -1,0 +1,23 @@
+package com.galdavel.fragrance
+
+import cloudstub.CloudServer
+import com.galdavel.fragrance.app.AppApplication
+import java.nio.file.Paths
+
+/**
+ * The program's application with its server setting (the "DOMAIN" preference that
+ * CountryUtils reads) pointed at the stand-in cloud server on this machine before it starts.
+ */
+class StandInApplication : AppApplication() {
+    override fun onCreate() {
+        getSharedPreferences("user", MODE_PRIVATE).edit().putString(
+            "DOMAIN",
+            "{\"port\":\"http://\",\"domain\":\"127.0.0.1:${server.port()}\",\"iotDomain\":\"127.0.0.1:${server.port()}\"}"
+        ).commit()
+        super.onCreate()
+    }
+
+    companion object {
+        val server: CloudServer by lazy { CloudServer.start(0, Paths.get("stubs/server/data.json")) }
+    }
+}
