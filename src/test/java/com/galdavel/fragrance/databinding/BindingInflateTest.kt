@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding
 import com.galdavel.fragrance.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +25,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BindingInflateTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-
-    @Before
-    fun mapperInBuild() {
-    }
 
     private fun inflate(layout: Int): ViewDataBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false)
