@@ -1,0 +1,10 @@
+/*
+ * Stand-in for HMS Scan Kit's OnResultCallback: see RemoteView.
+ */
+package com.huawei.hms.hmsscankit;
+
+import com.huawei.hms.ml.scan.HmsScan;
+
+public interface OnResultCallback {
+    void onResult(HmsScan[] result);
+}
