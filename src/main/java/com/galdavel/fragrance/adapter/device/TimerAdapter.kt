@@ -73,7 +73,7 @@ class TimerAdapter constructor(refreshLayout: SwipeRefreshLayout?,
             -836496892 -> {
                 if (t as Boolean) {
                     if (context is BleActivity) {
-                        (context as BleActivity).service?.apply { this.writeByte(BleUtils.getBytes(BleUtils.intToBytes(this@TimerAdapter.data[mPosition].timerId.toInt()), 5)) }
+                        (context as BleActivity).getService()?.apply { this.writeByte(BleUtils.getBytes(BleUtils.intToBytes(this@TimerAdapter.data[mPosition].timerId.toInt()), 5)) }
                     }
                     // The BLE delete command reads the timer id at mPosition, so the row must be
                     // removed only after it is sent.
@@ -129,7 +129,7 @@ class TimerAdapter constructor(refreshLayout: SwipeRefreshLayout?,
                 bb.put(BleUtils.shortToBytes(it.suspend))
                 bb.put(BleUtils.intToBytes(it.timerId.toInt()))
             }
-            (context as BleActivity).service?.apply { this.writeByte(BleUtils.getBytes(bb.array(), if (agreementsSS) 3 else 19)) }
+            (context as BleActivity).getService()?.apply { this.writeByte(BleUtils.getBytes(bb.array(), if (agreementsSS) 3 else 19)) }
         }
     }
 

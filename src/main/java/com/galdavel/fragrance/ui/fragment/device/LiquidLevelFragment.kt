@@ -55,7 +55,7 @@ class LiquidLevelFragment : BaseRequestFragment<FragmentLiquidLevelBinding>(), V
 
     override fun onClick(v: View?) {
         // Kept in a field so onParseSuccess applies the same value once the server confirms it.
-        liquid = adapter!!.liquidLevel
+        liquid = adapter!!.getLiquidLevel()
 
         // A level of zero or less counts as no choice made, so nothing is sent.
         if (liquid <= 0) {

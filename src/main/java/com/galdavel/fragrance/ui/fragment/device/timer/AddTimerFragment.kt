@@ -91,8 +91,8 @@ class AddTimerFragment : BaseRequestFragment<FragmentAddTimerBinding>(),
             override fun onGlobalLayout() {
                 mBind!!.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 mBind!!.root.postDelayed({
-                    mBind!!.seekRun.setAlwaysShowBubble(true)
-                    mBind!!.seekSuspend.setAlwaysShowBubble(true)
+                    mBind!!.seekRun.isAlwaysShowBubble = true
+                    mBind!!.seekSuspend.isAlwaysShowBubble = true
                 }, 300)
             }
         }
