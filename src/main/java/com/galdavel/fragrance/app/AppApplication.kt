@@ -23,8 +23,9 @@ open class AppApplication : FrameworkApplication() {
     /** Set when the server reports a newer version than the installed one. */
     var isVersionRenew = false
 
-    val user: UserVo?
+    var user: UserVo?
         get() = preferences.user
+        set(value) { if (value == null) preferences.clean() else preferences.saveUser(value) }
 
     val uid: Long
         get() = user?.uid ?: 0L

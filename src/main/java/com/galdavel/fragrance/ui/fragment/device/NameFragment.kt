@@ -95,7 +95,7 @@ class NameFragment : BaseRequestFragment<FragmentNameBinding>(), View.OnClickLis
                 if (mService == null) {
                     // The service is taken from the host BleActivity on first use and reused
                     // afterwards.
-                    mService = (requireContext() as BleActivity).service
+                    mService = (requireContext() as BleActivity).getService()
                 }
                 BleUtils.setName(mService!!, name)
             } else

@@ -54,7 +54,7 @@ class RunStatueFragment : BaseRequestFragment<FragmentRunStatueBinding>(), View.
             showLoading()
             // Command 18 toggles the device: 1 switches on, 0 switches off
             BleUtils.operation(
-                (requireContext() as BleActivity).service!!,
+                (requireContext() as BleActivity).getService()!!,
                 18.toByte(),
                 if (device!!.status) 0x00.toByte() else 0x01.toByte()
             )

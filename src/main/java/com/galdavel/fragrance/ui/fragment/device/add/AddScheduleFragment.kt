@@ -119,7 +119,7 @@ class AddScheduleFragment : BaseRequestFragment<FragmentAddScheduleBinding>(),
 
     private fun connect() {
         if (mService == null) {
-            mService = (requireContext() as AddDeviceActivity).service
+            mService = (requireContext() as AddDeviceActivity).getService()
         }
         if (bleVo != null) {
             count = 0
@@ -224,7 +224,7 @@ class AddScheduleFragment : BaseRequestFragment<FragmentAddScheduleBinding>(),
             return
         }
         if (mService == null) {
-            mService = (context as AddDeviceActivity).service
+            mService = (context as AddDeviceActivity).getService()
         }
         when (event.action) {
             BleConstant.ACTION_GATT_SERVICE -> {

@@ -42,7 +42,7 @@ class BleAddSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(), On
         // host is AddDeviceActivity. Until an event arrives, mService stays null and onClick does
         // nothing.
         if (mService == null) {
-            mService = (context as AddDeviceActivity).service
+            mService = (context as AddDeviceActivity).getService()
         }
         when (event.action) {
             BleConstant.ACTION_GATT_CONNECTED -> {

@@ -144,7 +144,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), 
         }
         showLoading()
         mService?.stopScan()
-        mService?.connect(deviceVo!!.bleMac)
+        mService?.connect(deviceVo!!.getBleMac())
     }
 
     private fun bluetoothRead(bytes: ByteArray) {
@@ -209,23 +209,23 @@ class BleDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onDeviceEvent(event: DeviceEvent) {
-        val type = event.getType()
+        val type = event.type
         // Type 0 updates the nickname in row 0, type 3 the oil name in row 3, and type 1 the
         // start-up time.
         if (type == 0) {
             if (deviceVo != null) {
-                deviceVo!!.nickname = event.getDeviceVo().nickname
+                deviceVo!!.nickname = event.deviceVo.nickname
             }
             mBind!!.titleBar.setTitle(deviceVo!!.nickname)
             adapter!!.setData(0, deviceVo!!.nickname)
         } else if (type == 3) {
             if (deviceVo != null) {
-                deviceVo!!.oilName = event.getDeviceVo().oilName
+                deviceVo!!.oilName = event.deviceVo.oilName
             }
             adapter!!.setData(3, deviceVo!!.oilName)
         } else if (type == 1) {
             if (deviceVo != null) {
-                deviceVo!!.startUpTime = event.getDeviceVo().startUpTime
+                deviceVo!!.startUpTime = event.deviceVo.startUpTime
             }
             if (adapter != null) {
                 adapter!!.bootTime(deviceVo)

@@ -65,7 +65,7 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(), OnIte
     if (!isAdded) return
     // The service comes from the host activity on the first BLE event, so the host must be a
     // BleActivity. Until that event arrives, permission events cannot start a scan.
-    if (null == mService) mService = (context as BleActivity).service
+    if (null == mService) mService = (context as BleActivity).getService()
     val action = event.action
     
     if (action == BleConstant.ACTION_GATT_CONNECTED) { //连接成功
