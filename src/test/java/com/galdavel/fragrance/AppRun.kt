@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Runs the app as Android does: the launcher activity from the manifest, then each activity it
@@ -47,6 +50,37 @@ object AppRun {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** A POST of form fields to the stand-in server, as test setup; returns the reply's JSON. */
+    fun post(path: String, vararg fields: Pair<String, Any>): String {
+        val body = fields.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second.toString(), "UTF-8") }
+        val connection = URL("http://127.0.0.1:${StandInApplication.server.port()}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Registers a phone account (area code 852, the default outside China) on the stand-in server. */
+    fun signUp(account: String, password: String = "secret1") {
+        post("code.do", "mobile" to account, "areaCode" to "852", "platform" to 0)
+        post(
+            "signup.do", "areaCode" to "852", "username" to account, "password" to password, "platform" to 0,
+            "randomcode" to StandInApplication.server.lastCode(account)
+        )
+    }
+
+    /** Starts the app, logs in through the login form and returns the MainActivity it opens. */
+    fun logIn(account: String, password: String = "secret1"): Activity {
+        val start = launch()
+        waitUntil("the login form") { start.findViewById<View>(R.id.btn_login) != null }
+        start.findViewById<EditText>(R.id.et_account).setText(account)
+        start.findViewById<EditText>(R.id.et_password).setText(password)
+        start.findViewById<View>(R.id.btn_login).performClick()
+        waitUntil("MainActivity") { shadowOf(start).peekNextStartedActivity() != null }
+        return next(start)
     }
 
     /** The texts (and empty fields' hints) of the visible views, in layout order. */

@@ -28,4 +28,12 @@ class AppStartTest {
         val texts = AppRun.save(activity, "start")
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.login)))
     }
+
+    @Test
+    fun loginOpensTheHomeScreen() {
+        AppRun.signUp("55510001")
+        val main = AppRun.logIn("55510001")
+        assertEquals("com.galdavel.fragrance.ui.activity.main.MainActivity", main.javaClass.name)
+        AppRun.save(main, "home")
+    }
 }
