@@ -140,8 +140,8 @@ class LoginFragment : BaseRequestFragment<FragmentLoginBinding>(),
                 AppApplication.get().preferences.username = account
                 // 仅在勾选记住密码时保存密码
                 val preferences: UserPreferences = AppApplication.get().preferences
-                preferences.password = if (mBind!!.checkRemember.isChecked) password else ""
                 AppApplication.get().preferences.saveUser(userVo)
+                preferences.password = if (mBind!!.checkRemember.isChecked) password else ""
                 ActivityManagerUtils.finishAllActivity()
                 intentActivity(MainActivity::class.java)
                 finishRight()

@@ -247,10 +247,10 @@ class SignUpFragment : BaseRequestFragment<FragmentLoginBinding>(), View.OnClick
             SignUpReq.HASH_CODE -> {
                 // For this id the result must be a UserVo, otherwise the cast throws.
                 val userVo = t as UserVo
-                //  缓存账户信息
-                AppApplication.get().preferences.password = if (mBind!!.checkRemember.isChecked) password else ""
                 //  缓存用户信息
                 AppApplication.get().preferences.saveUser(userVo)
+                //  缓存账户信息
+                AppApplication.get().preferences.password = if (mBind!!.checkRemember.isChecked) password else ""
                 //  销毁所有页面
                 ActivityManagerUtils.finishAllActivity()
                 //  跳转到主页
