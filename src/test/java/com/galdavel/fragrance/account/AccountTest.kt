@@ -39,7 +39,7 @@ class AccountTest {
         val start = loginForm()
         type(start, R.id.et_account, "7000001")
         type(start, R.id.et_password, "secret1")
-        Screens.find<CheckBox>(start, R.id.check_remember).isChecked = true
+        Screens.find<CheckBox>(start, R.id.check_remember)!!.isChecked = true
         tap(start, R.id.btn_login)
         AppRun.waitUntil("MainActivity") { Screens.started(start) != null }
         assertEquals("secret1", AppApplication.get().preferences.password)
@@ -102,7 +102,7 @@ class AccountTest {
         tap(start, R.id.btn_login)
         assertEquals(start.getString(R.string.verification_tips), tips())
         type(start, R.id.et_code, StandInApplication.server.lastCode("7000003"))
-        Screens.find<CheckBox>(start, R.id.privacy_agreement).isChecked = true
+        Screens.find<CheckBox>(start, R.id.privacy_agreement)!!.isChecked = true
         tap(start, R.id.btn_login)
         AppRun.waitUntil("MainActivity") { Screens.started(start) != null }
         assertEquals(serverUser("852_7000003", "uid"), AppApplication.get().uid)
@@ -133,7 +133,7 @@ class AccountTest {
     private fun profile(account: String): android.app.Activity {
         AppRun.signUp(account)
         val main = Screens.me(account)
-        tap(main, R.id.user_view)
+        tap(main, R.id.user_avatar)
         val info = AppRun.next(main)
         assertTrue(info is UserInfoActivity)
         return info
@@ -144,6 +144,27 @@ class AccountTest {
         val info = profile("7000005")
         AppRun.waitUntil("the bound phone") { text(info, R.id.tv_mobile) == "7000005" }
         assertEquals("7000005", text(info, R.id.tv_nick_name))
+    }
+
+    @Test
+    fun changeTheAvatarFromTheAlbum() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"
+        )
+        val info = profile("7000013")
+        tap(info, R.id.avatar)
+        val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        val album = info.getString(R.string.album)
+        fun walk(v: View): View? = if (v is android.widget.TextView && v.text.toString() == album) v
+            else if (v is android.view.ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { walk(v.getChildAt(it)) } else null
+        walk(popup.contentView)!!.performClick()
+        AppRun.idle()
+        val pick = org.robolectric.Shadows.shadowOf(info).nextStartedActivityForResult
+        val image = java.io.File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        org.robolectric.Shadows.shadowOf(info).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.fromFile(image)))
+        AppRun.waitUntil("the avatar on the server") { serverUser("852_7000013", "avatar") != "" }
     }
 
     @Test
@@ -191,7 +212,7 @@ class AccountTest {
         type(info, R.id.confirm_password, "changed8")
         tap(info, R.id.other)
         AppRun.waitUntil("the profile") { Screens.find<View>(info, R.id.tv_nick_name)?.isShown == true }
-        assertTrue(AppRun.post("login.do", "username" to "7000008", "areaCode" to "852", "password" to "changed8", "platform" to 0).contains("\"status\":200"))
+        assertTrue(AppRun.post("login.do", "username" to "7000008", "areaCode" to "852", "password" to "changed8", "platform" to 0).contains("852_7000008"))
     }
 
     private fun settings(account: String): android.app.Activity {
