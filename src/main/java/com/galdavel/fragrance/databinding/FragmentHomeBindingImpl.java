@@ -35,13 +35,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 	@NonNull
 	private final android.widget.TextView tvSearch;
 	@NonNull
-	private final android.widget.ImageView ivFilter;
+	private final android.widget.TextView ivFilter;
 	@NonNull
-	private final android.widget.ImageView qrCode;
+	private final android.widget.TextView qrCode;
 	@NonNull
-	private final android.widget.ImageView addBle;
+	private final android.widget.TextView addBle;
 	@NonNull
-	private final android.widget.ImageView addWifi;
+	private final android.widget.TextView addWifi;
 
 	public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -52,10 +52,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 				, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
 		);
 		this.tvSearch = (android.widget.TextView) bindings[3];
-		this.ivFilter = (android.widget.ImageView) bindings[4];
-		this.qrCode = (android.widget.ImageView) bindings[5];
-		this.addBle = (android.widget.ImageView) bindings[6];
-		this.addWifi = (android.widget.ImageView) bindings[7];
+		this.ivFilter = (android.widget.TextView) bindings[4];
+		this.qrCode = (android.widget.TextView) bindings[5];
+		this.addBle = (android.widget.TextView) bindings[6];
+		this.addWifi = (android.widget.TextView) bindings[7];
 		setRootTag(root);
 		invalidateAll();
 	}

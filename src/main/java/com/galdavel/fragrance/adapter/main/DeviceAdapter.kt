@@ -124,9 +124,9 @@ class DeviceAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerVie
             devices = deviceVos!!
 
             // During a refresh onParseSuccess inserts them after the page arrives. Otherwise they
-            // go to the top now.
+            // go to the top now, under the same filter.
             if (!swipeRefresh!!.isRefreshing){
-                addData(0, devices)}
+                addLocalityDevice()}
         }
     }
 
