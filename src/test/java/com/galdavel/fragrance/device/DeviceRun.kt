@@ -85,6 +85,12 @@ object Screen {
         AppRun.idle()
     }
 
+    /** The title bar's back arrow of the fragment on top. */
+    fun back(activity: Activity) {
+        DeviceRun.visibleFragment(activity).requireView().findViewById<View>(com.galdavel.fragrance.R.id.back).performClick()
+        AppRun.idle()
+    }
+
     fun dialog(): android.app.Dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
 
     fun dialogTexts(): List<String> = AppRun.texts(dialog().window!!.decorView)

@@ -49,14 +49,13 @@ class DeviceScanTimerTest {
         val device = Screen.openDevice(main, "Aroma Pro Wi-Fi 2801")
         DeviceRun.tap(device, "Timer")
         Screen.other(device)
-        val view = { DeviceRun.visibleFragment(device).requireView() }
         Screen.other(device)
         assertEquals(device.getString(R.string.timer_name_tips), Screen.toast())
-        view().findViewById<EditText>(R.id.timer_nickname).setText("Morning")
+        device.findViewById<EditText>(R.id.timer_nickname).setText("Morning")
         Screen.other(device)
-        assertEquals(device.getString(R.string.timer_select_tips), Screen.toast())
-        view().findViewById<WheelView>(R.id.open_hour).currentItem = 8
-        view().findViewById<WheelView>(R.id.close_hour).currentItem = 10
+        assertEquals(DeviceRun.texts(device).toString(), device.getString(R.string.timer_select_tips), Screen.toast())
+        device.findViewById<WheelView>(R.id.open_hour).currentItem = 8
+        device.findViewById<WheelView>(R.id.close_hour).currentItem = 10
         Screen.other(device)
         DeviceRun.waitText(device, "Morning")
         assertTrue(DeviceRun.post("80000028", "amosFragrance/timerList.do", "nid" to DeviceRun.claim("80000028", "W2002801")).contains("\"start\":480"))

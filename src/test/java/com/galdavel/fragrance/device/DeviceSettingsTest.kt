@@ -62,7 +62,7 @@ class DeviceSettingsTest {
         DeviceRun.tap(d.device, "Run status")
         DeviceRun.visibleFragment(d.device).requireView().findViewById<android.view.View>(R.id.iv_switch).performClick()
         AppRun.waitUntil("switched on") { d.server().contains("\"status\":true") }
-        d.device.onBackPressed()
+        Screen.back(d.device)
         d.text(d.device.getString(R.string.start))
     }
 
@@ -76,7 +76,7 @@ class DeviceSettingsTest {
         DeviceRun.tap(d.device, "75%")
         DeviceRun.tap(d.device, d.device.getString(R.string.reset))
         AppRun.waitUntil("level 75") { d.server().contains("\"liquidLevel\":75") }
-        d.device.onBackPressed()
+        Screen.back(d.device)
         d.text("75%")
     }
 
