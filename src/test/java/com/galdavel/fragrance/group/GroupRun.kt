@@ -20,7 +20,8 @@ object GroupRun {
         val login = AppRun.post("login.do", "username" to account, "password" to "secret1", "areaCode" to "852", "platform" to 0, "region" to "852")
         val uid = Regex("\"uid\":(\\d+)").find(login)!!.groupValues[1]
         val token = Regex("\"token\":\"(\\w+)\"").find(login)!!.groupValues[1]
-        for (sn in sns) post("amosFragrance/queryBySn.do", "uid=$uid,token=$token", "sn" to sn)
+        cookie = "uid=$uid,token=$token"
+        for (sn in sns) post("amosFragrance/queryBySn.do", cookie, "sn" to sn)
         return AppRun.logIn(account)
     }
 
@@ -48,8 +49,38 @@ object GroupRun {
         return dialog
     }
 
+    /** Taps the list row (a RecyclerView child) that shows [text]. */
+    fun clickRow(activity: Activity, text: String) {
+        fun find(v: View): View? {
+            if (v is android.widget.TextView && v.isShown && v.text.toString().contains(text)) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var row = find(activity.window.decorView)!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        AppRun.idle()
+    }
+
+    /** The session cookie of the account [logInWith] set up, for setup posts. */
+    var cookie = ""
+
+    /** Whether a shown dialog shows [text] (a message the code checks). */
+    fun dialogShows(text: String) = ShadowDialog.getShownDialogs().any { it.isShowing && AppRun.texts(it.window!!.decorView).contains(text) }
+
+    /** Taps the shown view with [id] (hidden fragments below the top one hold the same ids). */
+    fun <T : View> shown(activity: Activity, id: Int): T {
+        fun find(v: View): View? {
+            if (v.id == id && v.isShown) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return find(activity.window.decorView) as T
+    }
+
     fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
+        shown<View>(activity, id).performClick()
         AppRun.idle()
     }
 }

@@ -122,7 +122,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
         for (i in 0 until len) {
             if (data[i]!!.gid == group.gid) {
                 data[i]!!.name=(group.name)
-                notifyItemChanged(i)
+                notifyItemChanged(i + 1)
                 break
             }
         }
@@ -134,7 +134,7 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
         for (i in 0 until len) {
             if (data[i]!!.gid == group.gid) {
                 data[i]!!.oilName=(group.oilName)
-                notifyItemChanged(i)
+                notifyItemChanged(i + 1)
                 break
             }
         }

@@ -35,6 +35,6 @@ class WarningListReq : BeanListRequest<BaseVo<List<AlarmVo>>> {
     }
 
     companion object {
-        const val HASH_CODE = 1046984361
+        const val HASH_CODE = -1432973308
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.galdavel.fragrance.R;
 import com.galdavel.fragrance.event.pay.WeChatEvent;
-import com.galdavel.fragrance.ui.base.BaseActivity;
+import com.dalnevik.commons.ui.BaseActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -28,7 +28,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_frament);
+        setContentView(R.layout.activity_fragment);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.handleIntent(getIntent(), this);
     }
@@ -67,7 +67,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             isSucess = true;
             EventBus.getDefault().post(new WeChatEvent(isSucess));
         }
-        showShortTost(error);
+        showShortToast(error);
         // The screen closes after every response, whether it succeeded or not.
         finishRight();
     }

@@ -83,7 +83,7 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
             }
 
             // 异常查询
-            1046984361 -> {
+            -1432973308 -> {
                 val alarmList = t as MutableList<AlarmVo>
                 // The badge is 1 only when the first alarm's posttime is later than the stored
                 // alertTime. An empty list gives 0.

@@ -14,9 +14,9 @@ class WarningDetailsFragment : FrameworkFragment<FragmentWarningDetailsBinding>(
     override fun getLayoutId(): Int = R.layout.fragment_warning_details
 
     override fun init() {
-        // The JSON payload comes from the activity's "JPUSH" extra. If it is missing or empty, the
+        // The JSON payload comes from the "JPUSH" argument. If it is missing or empty, the
         // layout stays unfilled.
-        val jpushStr = requireActivity().intent.getStringExtra("JPUSH")
+        val jpushStr = arguments?.getString("JPUSH")
         if (TextUtils.isEmpty(jpushStr)) {
             return
         }
