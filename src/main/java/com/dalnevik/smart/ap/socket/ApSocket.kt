@@ -20,8 +20,11 @@ class ApSocket(private var listener: OnApSocketListener) {
     private var dpSend: DatagramPacket? = null
     private val CONNECT_DEVICE_FAIL: Int = 1
     private val DEVICE_SOCKET_FAIL: Int = 2
-    private val port = 8150
-    private val host = "192.168.43.1"
+    // The device's hotspot address; the system properties ap.host, ap.port and ap.localPort (the port
+    // bound here) point runs at another device.
+    private val port = Integer.getInteger("ap.port", 8150)
+    private val host = System.getProperty("ap.host", "192.168.43.1")
+    private val localPort = Integer.getInteger("ap.localPort", port)
     private var smart: SmartVo? = null
     private var mTimer: Timer? = null
     private var count = 0
@@ -55,7 +58,7 @@ class ApSocket(private var listener: OnApSocketListener) {
                 mSocket = DatagramSocket(null)
                 mSocket!!.reuseAddress = true
                 mSocket!!.broadcast = true
-                mSocket!!.bind(InetSocketAddress(port))
+                mSocket!!.bind(InetSocketAddress(localPort))
                 if (mNetwork != null) {
                     mNetwork!!.bindSocket(mSocket)
                 }
