@@ -81,10 +81,9 @@ class MapJobsTest {
         popup().contentView.findViewById<View>(R.id.details).performClick()
         val details = AppRun.next(main) as FragmentActivity
         val list = details.findViewById<RecyclerView>(R.id.recycler_view)
-        list.scrollToPosition(6)
-        list.measure(0, 0); list.layout(0, 0, 480, 4000)
-        AppRun.idle()
-        list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        list.findViewHolderForAdapterPosition(7)!!.itemView.performClick() // the location row (under the header)
         AppRun.idle()
         val fragment = details.supportFragmentManager.fragments.filterIsInstance<GoogleMapFragment>().single()
         val added = ArrayList<MarkerOptions>()
