@@ -8,6 +8,9 @@ import android.widget.ImageView
 import com.vallato.framework.image.GlideImage
 import com.vallato.framework.utils.AppUtils
 import com.galdavel.fragrance.R
+import com.galdavel.fragrance.app.AppApplication
+import com.vallato.framework.utils.TimeUtils
+import java.io.File
 import com.galdavel.fragrance.bean.device.DeviceVo
 import java.util.Locale
 
@@ -71,6 +74,7 @@ object Utils{
         /**
          * 获取运行时间
          */
+        @JvmStatic
         fun getRunTime(time: Int): String {
             // Splits seconds into parts and skips the zero ones. For example, 90061 gives "1d 1h
             // 1m 1s " with a trailing space, and 0 gives "".
@@ -154,4 +158,21 @@ object Utils{
                 else -> liquid
             }
         }
+
+        @JvmStatic
+        fun getString(rid: Int): String = AppUtils.getString(AppApplication.get(), rid)
+
+        @JvmStatic
+        fun isCN(context: Context): Boolean = getLanguage(context) == "zh_CN"
+
+        @JvmStatic
+        fun getTimeZone(): String = TimeUtils.getTimeZone()
+
+        /**
+         * Makes the image and camera folders under the app's files; returns their paths in that order.
+         */
+        @JvmStatic
+        fun createAvatarFiles(context: Context): Array<String> = arrayOf("images", "camera")
+            .map { File(context.getExternalFilesDir(null) ?: context.filesDir, it).apply { mkdirs() }.absolutePath }
+            .toTypedArray()
 }

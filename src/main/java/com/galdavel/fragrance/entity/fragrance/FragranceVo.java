@@ -63,7 +63,7 @@ public class FragranceVo {
         list.add(new FragranceVo(R.mipmap.ic_fragrance_liquid, Utils.getString(R.string.liquid_level), equipmentVo.getLiquidLevel() > 0 ? equipmentVo.getLiquidLevel() + "%" : Utils.getString(R.string.unnormal)));
         // Oil name is passed as-is here, even when null or empty, unlike the BLE list.
         list.add(new FragranceVo(R.mipmap.ic_fragrance_concentration, Utils.getString(R.string.essential_oil), equipmentVo.getOilName()));
-        list.add(new FragranceVo(R.mipmap.ic_fragrance_working_hours, Utils.getString(R.string.operating_hours), Utils.getRunTime(equipmentVo.getRunTime())));
+        list.add(new FragranceVo(R.mipmap.ic_fragrance_working_hours, Utils.getString(R.string.operating_hours), Utils.getRunTime((int) equipmentVo.getRunTime())));
         // An empty address shows the enter prompt instead.
         list.add(new FragranceVo(R.mipmap.ic_fragrance_location, Utils.getString(R.string.equipment_location),
                 TextUtils.isEmpty(equipmentVo.getAddress()) ? Utils.getString(R.string.enter) :

@@ -1,0 +1,7 @@
+package com.galdavel.fragrance.entity.user;
+
+/**
+ * The latest version record.
+ */
+public class VersionVo {
+}
