@@ -23,7 +23,7 @@ import com.galdavel.fragrance.map.MyWebView;
  */
 public abstract class FragmentGaodeMapBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivClose;
+  public final TextView ivClose;
 
   @NonNull
   public final ImageView mapLocation;
@@ -57,7 +57,7 @@ public abstract class FragmentGaodeMapBinding extends ViewDataBinding {
    * fields are final.
    */
   protected FragmentGaodeMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivClose, ImageView mapLocation, MyWebView mapView, RadioButton radioDaylight,
+      TextView ivClose, ImageView mapLocation, MyWebView mapView, RadioButton radioDaylight,
       RadioGroup radioSummer, RadioButton radioUtc, TextView tvDoubt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;

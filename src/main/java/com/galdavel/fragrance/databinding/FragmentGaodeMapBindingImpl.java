@@ -37,7 +37,7 @@ public class FragmentGaodeMapBindingImpl extends FragmentGaodeMapBinding {
 	}
 	private FragmentGaodeMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-				, (android.widget.ImageView) bindings[1]
+				, (android.widget.TextView) bindings[1]
 				, (android.widget.ImageView) bindings[2]
 				, (com.galdavel.fragrance.map.MyWebView) bindings[3]
 				, (android.widget.RadioButton) bindings[4]

@@ -29,7 +29,7 @@ public class FragmentGoogleMapBindingImpl extends FragmentGoogleMapBinding {
 	}
 
 	@NonNull
-	private final android.widget.ImageView ivClose;
+	private final android.widget.TextView ivClose;
 	@NonNull
 	private final android.widget.TextView tvDoubt;
 
@@ -40,7 +40,7 @@ public class FragmentGoogleMapBindingImpl extends FragmentGoogleMapBinding {
 		super(bindingComponent, root, 0
 				, (android.widget.RadioGroup) bindings[1]
 		);
-		this.ivClose = (android.widget.ImageView) bindings[2];
+		this.ivClose = (android.widget.TextView) bindings[2];
 		this.tvDoubt = (android.widget.TextView) bindings[3];
 		setRootTag(root);
 		invalidateAll();

@@ -90,6 +90,7 @@ class MapJobsTest {
         fragment.onMapReady(googleMap(added))
         assertEquals(22.62, added.single().position.latitude, 1e-9)
         assertEquals(114.12, added.single().position.longitude, 1e-9)
+        assertTrue(AppRun.texts(fragment.requireView()).contains(details.getString(R.string.cancel))) // the close button's word
         fragment.requireView().findViewById<View>(R.id.radio_daylight).performClick()
         AppRun.waitUntil("the daylight-saving answer") { (details.intent.getSerializableExtra("DEVICE") as DeviceVo).summerTime }
         val token = token("1100002")
