@@ -21,6 +21,11 @@ import com.galdavel.fragrance.ui.fragment.main.GoogleMapFragment
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.internal.maps.zzx
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
@@ -98,8 +103,37 @@ class MapJobsTest {
         assertTrue(JSONObject(post("amosFragrance/amosFragrance.do", token, "nid" to nid)).getJSONObject("data").getBoolean("summerTime"))
     }
 
+    @Test
+    fun googleMapTabShowsMyDevicesAsMarkersThatOpenThePopup() {
+        val main = logInHolding("1100003", "W2001103", 22.63, 114.13)
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<GoogleMapFragment>().single()
+        val markers = ArrayList<Marker>()
+        fragment.onMapReady(googleMap(ArrayList(), markers, LatLng(22.63, 114.13)))
+        // Locating needs Google Play services (LocationUtils), absent under Robolectric: the camera idle
+        // the map reports once it has moved is called here.
+        fragment.onCameraIdle()
+        AppRun.waitUntil("the markers") { markers.isNotEmpty() }
+        val mine = markers.single { (it.tag as DeviceVo).sn == "W2001103" }
+        fragment.onMarkerClick(mine)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(texts(popup()).contains(main.getString(R.string.nick_name) + "：Map 1103"))
+    }
+
     /** Registers [account] holding device [sn] at lat/lng, logs in, checks the map tab's choice and opens the Gaode map. */
     private fun mapOfMyDevices(account: String, sn: String, lat: Double, lng: Double): Activity {
+        val main = logInHolding(account, sn, lat, lng)
+        val field = main.javaClass.getDeclaredField("navigation").apply { isAccessible = true }
+        (field.get(main) as FragmentNavigation).openFragment(GaoDeMapFragment::class.java, null)
+        val end = System.currentTimeMillis() + 8000
+        while (markers(main).isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        return main
+    }
+
+    /** Registers [account] holding device [sn] at lat/lng (a location fix beside it), logs in and taps the map tab. */
+    private fun logInHolding(account: String, sn: String, lat: Double, lng: Double): FragmentActivity {
         AppRun.signUp(account)
         post("amosFragrance/queryBySn.do", token(account), "sn" to sn, "lat" to lat, "lng" to lng)
         post("amosFragrance/nickname.do", token(account), "nid" to nid(account, sn), "nickname" to "Map " + sn.takeLast(4))
@@ -117,13 +151,6 @@ class MapJobsTest {
         main.findViewById<View>(R.id.radio_map).performClick()
         AppRun.idle()
         assertTrue(main.supportFragmentManager.fragments.any { it is GoogleMapFragment && it.isVisible })
-        val field = main.javaClass.getDeclaredField("navigation").apply { isAccessible = true }
-        (field.get(main) as FragmentNavigation).openFragment(GaoDeMapFragment::class.java, null)
-        val end = System.currentTimeMillis() + 8000
-        while (markers(main).isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(20)
-        }
         return main
     }
 
@@ -143,15 +170,18 @@ class MapJobsTest {
     private fun texts(popup: PopupWindow) = AppRun.texts(popup.contentView)
 
     /** A GoogleMap over a Proxy delegate that keeps the added markers' options; the map factories get Proxy delegates too. */
-    private fun googleMap(added: MutableList<MarkerOptions>): GoogleMap {
+    private fun googleMap(added: MutableList<MarkerOptions>, markers: MutableList<Marker> = ArrayList(), camera: LatLng? = null): GoogleMap {
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate::class.java) { _, args -> ObjectWrapper.wrap(args) })
         BitmapDescriptorFactory.zza(proxy(zzi::class.java) { _, args -> ObjectWrapper.wrap(args) })
         return GoogleMap(proxy(IGoogleMapDelegate::class.java) { name, args ->
             if (name == "addMarker") {
                 added.add(args[0] as MarkerOptions)
                 var tag: IObjectWrapper? = null
-                proxy(Class.forName("com.google.android.gms.internal.maps.zzx")) { _, a -> if (a.size == 1 && a[0] is IObjectWrapper) { tag = a[0] as IObjectWrapper; null } else tag }
-            } else null
+                proxy(zzx::class.java) { _, a -> if (a.size == 1 && a[0] is IObjectWrapper) { tag = a[0] as IObjectWrapper; null } else tag }
+                    .also { markers.add(Marker(it)) }
+            } else if (name == "getCameraPosition") CameraPosition(camera!!, 14f, 0f, 0f)
+            else if (name == "getUiSettings") proxy(IUiSettingsDelegate::class.java) { _, _ -> null }
+            else null
         })
     }
 
