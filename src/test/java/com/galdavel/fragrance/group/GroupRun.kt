@@ -68,12 +68,11 @@ object GroupRun {
     /** Whether a shown dialog shows [text] (a message the code checks). */
     fun dialogShows(text: String) = ShadowDialog.getShownDialogs().any { it.isShowing && AppRun.texts(it.window!!.decorView).contains(text) }
 
-    /** Taps the shown view with [id] (hidden fragments below the top one hold the same ids). */
+    /** The shown view with [id] drawn last, the one a tap reaches (a fragment below may still be shown). */
     fun <T : View> shown(activity: Activity, id: Int): T {
         fun find(v: View): View? {
-            if (v.id == id && v.isShown) return v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
+            if (v is android.view.ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
+            return if (v.id == id && v.isShown) v else null
         }
         @Suppress("UNCHECKED_CAST")
         return find(activity.window.decorView) as T
