@@ -108,4 +108,18 @@ class GroupDevicesTest {
         val saved = GroupRun.post("amosFragrance/getGroupTimerList.do", GroupRun.cookie, "gid" to Regex("\"gid\":(\\d+)").find(GroupRun.post("amosFragrance/groupManage.do", GroupRun.cookie))!!.groupValues[1])
         assertTrue(saved, saved.contains("Morning") && saved.contains("\"stop\":540"))
     }
+
+    @Test
+    fun groupOilNameSet() {
+        val group = openGroup("1001005", "Scented")
+        click(group, R.id.other)
+        click(group, R.id.batch_set_oil)
+        click(group, R.id.other)
+        assertTrue(GroupRun.dialogShows(group.getString(R.string.essential_oil_tips)))
+        ShadowDialog.getLatestDialog().dismiss()
+        GroupRun.shown<android.widget.EditText>(group, R.id.edit_nick_name).setText("Cedar")
+        click(group, R.id.other)
+        AppRun.waitUntil("the oil name reply") { ShadowToast.getTextOfLatestToast() == group.getString(R.string.done) }
+        assertTrue(GroupRun.post("amosFragrance/groupManage.do", GroupRun.cookie).contains("\"oilName\":\"Cedar\""))
+    }
 }
