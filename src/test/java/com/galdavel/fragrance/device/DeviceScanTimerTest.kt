@@ -52,13 +52,14 @@ class DeviceScanTimerTest {
         Screen.other(device)
         assertEquals(device.getString(R.string.timer_name_tips), Screen.toast())
         device.findViewById<EditText>(R.id.timer_nickname).setText("Morning")
+        device.findViewById<WheelView>(R.id.open_hour).currentItem = 23
         Screen.other(device)
-        assertEquals(DeviceRun.texts(device).toString(), device.getString(R.string.timer_select_tips), Screen.toast())
+        assertEquals(device.getString(R.string.timer_select_tips), Screen.toast())
         device.findViewById<WheelView>(R.id.open_hour).currentItem = 8
         device.findViewById<WheelView>(R.id.close_hour).currentItem = 10
         Screen.other(device)
         DeviceRun.waitText(device, "Morning")
-        assertTrue(DeviceRun.post("80000028", "amosFragrance/timerList.do", "nid" to DeviceRun.claim("80000028", "W2002801")).contains("\"start\":480"))
+        assertTrue(DeviceRun.post("80000028", "amosFragrance/timerList.do", "nid" to DeviceRun.claim("80000028", "W2002801")).contains("\"stop\":600"))
         DeviceRun.tap(device, device.getString(R.string.delete))
         assertTrue(Screen.dialogTexts().contains(device.getString(R.string.delete_timer_one_tips)))
     }
