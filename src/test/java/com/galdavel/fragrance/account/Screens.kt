@@ -41,7 +41,9 @@ object Screens {
 
     /** The text of the tips dialog once it shows. */
     fun tips(): String {
-        AppRun.waitUntil("a tips dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppRun.waitUntil("a tips dialog") {
+            ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.tv_content) != null } == true
+        }
         return ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString()
     }
 

@@ -60,6 +60,7 @@ class DeviceScanTimerTest {
         Screen.other(device)
         DeviceRun.waitText(device, "Morning")
         assertTrue(DeviceRun.post("80000028", "amosFragrance/timerList.do", "nid" to DeviceRun.claim("80000028", "W2002801")).contains("\"stop\":600"))
+        DeviceRun.waitText(device, device.getString(R.string.delete))
         DeviceRun.tap(device, device.getString(R.string.delete))
         assertTrue(Screen.dialogTexts().contains(device.getString(R.string.delete_timer_one_tips)))
     }
