@@ -59,7 +59,10 @@ class DeviceScanTimerTest {
         device.findViewById<WheelView>(R.id.close_hour).currentItem = 10
         Screen.other(device)
         DeviceRun.waitText(device, "Morning")
-        assertTrue(DeviceRun.post("80000028", "amosFragrance/timerList.do", "nid" to DeviceRun.claim("80000028", "W2002801")).contains("\"stop\":600"))
+        val nid = DeviceRun.claim("80000028", "W2002801")
+        AppRun.waitUntil("the timer on the server") {
+            DeviceRun.post("80000028", "amosFragrance/timerList.do", "nid" to nid).contains("\"stop\":600")
+        }
         DeviceRun.waitText(device, device.getString(R.string.delete))
         DeviceRun.tap(device, device.getString(R.string.delete))
         assertTrue(Screen.dialogTexts().contains(device.getString(R.string.delete_timer_one_tips)))
