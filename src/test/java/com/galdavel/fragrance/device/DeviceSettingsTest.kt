@@ -53,7 +53,7 @@ class DeviceSettingsTest {
         d.field("Reception")
         Screen.other(d.device)
         d.text("Reception")
-        assertTrue(d.server().contains("\"nickname\":\"Reception\""))
+        AppRun.waitUntil("the server to hold it") { d.server().contains("\"nickname\":\"Reception\"") }
     }
 
     @Test
@@ -87,7 +87,7 @@ class DeviceSettingsTest {
         d.field("Rose")
         Screen.other(d.device)
         d.text("Rose")
-        assertTrue(d.server().contains("\"oilName\":\"Rose\""))
+        AppRun.waitUntil("the server to hold it") { d.server().contains("\"oilName\":\"Rose\"") }
     }
 
     @Test
