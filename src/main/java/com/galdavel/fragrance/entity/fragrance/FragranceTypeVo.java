@@ -1,9 +1,11 @@
 package com.galdavel.fragrance.entity.fragrance;
 
+import java.io.Serializable;
+
 /**
  * A device type: id, name, picture and the run/pause limits of its timers.
  */
-public class FragranceTypeVo {
+public class FragranceTypeVo implements Serializable {
     private long tid;
     private String typeName;
     private String typeUri;

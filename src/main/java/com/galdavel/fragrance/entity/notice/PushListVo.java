@@ -4,9 +4,9 @@ package com.galdavel.fragrance.entity.notice;
  * A push message type in the message list.
  */
 public class PushListVo {
-    private String type;
+    private int type;
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.LocationSource;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -79,7 +79,7 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
     private void init() {
         findViewById(R.id.text_doubt).setOnClickListener(this);
         mapLocation = findViewById(R.id.map_location);
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+        MapFragment mapFragment = (MapFragment) getFragmentManager()
                 .findFragmentById(R.id.map);
         // The map arrives later in onMapReady. mMap stays null until then.
         mapFragment.getMapAsync(this);
