@@ -175,4 +175,18 @@ object Utils{
         fun createAvatarFiles(context: Context): Array<String> = arrayOf("images", "camera")
             .map { File(context.getExternalFilesDir(null) ?: context.filesDir, it).apply { mkdirs() }.absolutePath }
             .toTypedArray()
+
+        /** Minutes since midnight as HH:mm, e.g. 510 gives "08:30". */
+        @JvmStatic
+        fun getTiming(minutes: Int): String = String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60)
+
+        /** An older equipment's run time in seconds, shown as getRunTime does. */
+        @JvmStatic
+        fun getEquimentTime(time: Long): String = getRunTime(time.toInt())
+
+        @JvmStatic
+        fun format(rid: Int, vararg args: Any?): String = String.format(getString(rid), *args)
+
+        @JvmStatic
+        fun getArray(context: Context, rid: Int): Array<String> = context.resources.getStringArray(rid)
 }

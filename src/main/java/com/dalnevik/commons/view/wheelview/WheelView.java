@@ -21,11 +21,11 @@ public class WheelView extends View {
 
     private WheelAdapter<?> adapter;
     /** Scroll position in px: item i is selected at scrollY == i * itemHeight. */
-    private int scrollY;
-    private final int itemHeight;
+    protected int scrollY;
+    protected final int itemHeight;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final OverScroller scroller;
+    protected final OverScroller scroller;
     private final GestureDetector detector;
 
     public WheelView(Context context) {
@@ -131,7 +131,7 @@ public class WheelView extends View {
     }
 
     /** Scrolls to the nearest whole item. */
-    private void settle() {
+    protected void settle() {
         scroller.startScroll(0, scrollY, 0, getCurrentItem() * itemHeight - scrollY);
         postInvalidateOnAnimation();
     }

@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
  * second track colour, and a bubble with the value above the thumb while dragging, or always once
  * isAlwaysShowBubble is set (hideBubble clears it).
  */
-class BubbleSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class BubbleSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
 
     private var min = 0
