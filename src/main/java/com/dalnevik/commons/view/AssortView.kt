@@ -13,7 +13,7 @@ import android.view.View
  * 字母索引条: the letters are drawn top to bottom in equal rows; touching or dragging reports the
  * letter under the finger, lifting it reports onTouchAssortUP.
  */
-class AssortView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class AssortView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
 
     private var assort: List<String> = emptyList()
