@@ -2,7 +2,7 @@ package com.galdavel.fragrance.db
 
 import android.app.Application
 import com.galdavel.fragrance.bean.db.Device
-import com.galdavel.fragrance.bean.jpush.Jpush
+import com.galdavel.fragrance.entity.jpush.Jpush
 import com.galdavel.fragrance.db.gen.DaoMaster
 import com.galdavel.fragrance.db.gen.DeviceDao
 import com.galdavel.fragrance.db.gen.JpushDao

@@ -16,7 +16,7 @@ import com.vallato.framework.utils.DensityUtils
 import com.vallato.framework.utils.TimeUtils
 import com.google.gson.Gson
 import com.galdavel.fragrance.R
-import com.galdavel.fragrance.bean.jpush.Jpush
+import com.galdavel.fragrance.entity.jpush.Jpush
 import com.galdavel.fragrance.bean.jpush.SystemVo
 import com.galdavel.fragrance.bean.jpush.WarningVo
 import com.galdavel.fragrance.databinding.ItemMessageBinding

@@ -3,7 +3,7 @@ package com.galdavel.fragrance.db.gen;
 import java.util.Map;
 
 import com.galdavel.fragrance.bean.db.Device;
-import com.galdavel.fragrance.bean.jpush.Jpush;
+import com.galdavel.fragrance.entity.jpush.Jpush;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;

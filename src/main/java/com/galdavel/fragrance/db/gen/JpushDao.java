@@ -3,7 +3,7 @@ package com.galdavel.fragrance.db.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.galdavel.fragrance.bean.jpush.Jpush;
+import com.galdavel.fragrance.entity.jpush.Jpush;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

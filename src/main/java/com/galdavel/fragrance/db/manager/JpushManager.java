@@ -3,7 +3,7 @@ package com.galdavel.fragrance.db.manager;
 import android.database.Cursor;
 
 import com.galdavel.fragrance.app.AppApplication;
-import com.galdavel.fragrance.bean.jpush.Jpush;
+import com.galdavel.fragrance.entity.jpush.Jpush;
 import com.galdavel.fragrance.db.gen.DaoSession;
 import com.galdavel.fragrance.db.gen.JpushDao;
 

@@ -1,6 +1,6 @@
 package com.galdavel.fragrance.event.jpush
 
-import com.galdavel.fragrance.bean.jpush.Jpush
+import com.galdavel.fragrance.entity.jpush.Jpush
 
 /**
  * Delivers one Jpush payload; the field is mutable after posting.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import android.util.Log;
 import com.galdavel.fragrance.db.manager.JpushManager;
-import com.galdavel.fragrance.bean.jpush.Jpush;
+import com.galdavel.fragrance.entity.jpush.Jpush;
 import com.galdavel.fragrance.event.basic.JGbindEvent;
 import com.galdavel.fragrance.event.jpush.JpushEvent;
 

@@ -2,7 +2,7 @@ package com.galdavel.fragrance.request.message
 
 import android.os.AsyncTask
 import com.vallato.framework.network.observer.ParseObserver
-import com.galdavel.fragrance.bean.jpush.Jpush
+import com.galdavel.fragrance.entity.jpush.Jpush
 import com.galdavel.fragrance.db.manager.JpushManager
 
 class MessageReq(

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.ellelio.network.interfaces.OnParseObserver;
 import com.galdavel.fragrance.db.manager.JpushManager;
-import com.galdavel.fragrance.bean.jpush.Jpush;
+import com.galdavel.fragrance.entity.jpush.Jpush;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.vallato.framework.pull.listener.OnLoadMoreListener
 import com.google.gson.Gson
 import com.galdavel.fragrance.R
 import com.galdavel.fragrance.adapter.basic.MessageAdapter
-import com.galdavel.fragrance.bean.jpush.Jpush
+import com.galdavel.fragrance.entity.jpush.Jpush
 import com.galdavel.fragrance.bean.jpush.SystemVo
 import com.galdavel.fragrance.db.manager.JpushManager
 import com.galdavel.fragrance.event.MeRefreshEvent
