@@ -46,9 +46,9 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun setOther(text: Int, listener: OnClickListener?) = setOther(context.getString(text), listener)
 
-    /** Icon at the end, in place of any text. */
+    /** Icon at the end with its word (the last part of the icon's name, e.g. ic_title_confirm: "Confirm"). */
     fun setOtherDraw(draw: Int, listener: OnClickListener?) {
-        other.text = ""
+        other.text = resources.getResourceEntryName(draw).substringAfterLast('_').replaceFirstChar { it.uppercase() }
         other.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, draw, 0)
         other.visibility = View.VISIBLE
         other.setOnClickListener(listener)
