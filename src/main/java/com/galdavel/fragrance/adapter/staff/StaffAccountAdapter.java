@@ -115,7 +115,7 @@ public class StaffAccountAdapter extends BaseRecyclerAdapter<StaffUser, StaffAcc
             loadingDialog.show();
             // The request object is not kept. Its outcome arrives only through this holder, passed
             // as both result and failure observer.
-            new DeleteStaffReq(this, this, user.getUid());
+            new DeleteStaffReq(null, (id, t, next, data) -> onParseSuccess(t, id, data), (id, code, info, data) -> onFailSession(info, code, id, data), user.getUid());
         }
     }
 }
