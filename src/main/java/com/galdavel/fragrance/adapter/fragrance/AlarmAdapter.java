@@ -99,8 +99,8 @@ public class AlarmAdapter extends BaseRecyclerAdapter<AlarmVo, AlarmAdapter.Hold
             bottomLine.setVisibility((position == getItemCount() - 1 || !TimeUtils.isTheSameDay(vo.getPosttime(), dataList.get(position + 1).getPosttime())) ? View.INVISIBLE : View.VISIBLE);
             messageTime.setText(TimeUtils.formatDate("HH:mm", vo.getPosttime()));
             messageContent.setText("[" + vo.getNickname() + "]" + vo.getAlarmName());
-            initName(vo.getAcId());
-            initImage(vo.getAcId());
+            initName((int) vo.getAcId());
+            initImage((int) vo.getAcId());
         }
 
         private void initMonth(long posttime) {
