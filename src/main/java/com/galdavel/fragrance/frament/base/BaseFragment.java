@@ -9,6 +9,15 @@ import com.ellelio.network.interfaces.OnParseObserver;
 import com.galdavel.fragrance.R;
 import com.galdavel.fragrance.app.FragranceApplication;
 import com.galdavel.fragrance.ui.base.BaseActivity;
+import com.galdavel.fragrance.entity.base.BeanListVo;
+import com.galdavel.fragrance.entity.base.BeanVo;
+import com.google.gson.Gson;
+import com.vallato.framework.network.bean.BaseVo;
+import com.vallato.framework.network.observer.FailSessionObserver;
+import com.vallato.framework.network.observer.LoadObserver;
+import com.vallato.framework.network.observer.ParseObserver;
+
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -16,7 +25,28 @@ import org.json.JSONObject;
  * Base for fragments that issue requests. It observes both parse results and failures, and success
  * does nothing by default.
  */
-public class BaseFragment extends FrameFragment  implements OnParseObserver<Object> , OnFailSessionObserver{
+public class BaseFragment extends FrameFragment  implements OnParseObserver<Object> , OnFailSessionObserver,
+        LoadObserver, ParseObserver<Object>, FailSessionObserver {
+
+    // The program's (Kotlin) requests report here; their answer is read again as the older BeanVo/BeanListVo.
+    @Override
+    public void onPreLoadObserver(String id) {
+    }
+
+    @Override
+    public void onLoadFinishObserver(String id) {
+    }
+
+    @Override
+    public void onParseSuccess(int id, Object t, boolean next, Object callBackData) {
+        Gson gson = new Gson();
+        onParseSuccess(gson.fromJson(gson.toJson(t), ((BaseVo) t).getData() instanceof List ? BeanListVo.class : BeanVo.class), id, callBackData);
+    }
+
+    @Override
+    public void onFailSession(int id, int failCode, String errorInfo, Object callBackData) {
+        onFailSession(errorInfo, failCode, id, callBackData);
+    }
 
     protected FragranceApplication getApp() {
         return FragranceApplication.getInstance() ;

@@ -87,7 +87,7 @@ public class EssentialOilNameFrament extends BaseFragment implements View.OnClic
                     return;
                 }
                 showDialog();
-                new GroupUpdateOilNameReq(this, this, groupVo.getGid(), oilName);
+                new GroupUpdateOilNameReq(this, this, this, groupVo.getGid(), oilName);
                 break;
         }
     }

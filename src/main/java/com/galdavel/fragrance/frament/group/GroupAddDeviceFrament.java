@@ -163,7 +163,7 @@ public class GroupAddDeviceFrament extends BasePullFrament implements View.OnCli
                     return;
                 }
                 mLoadingDialog.show();
-                new AddDeviceReq(this, this, groupVo.getGid(), deviceids);
+                new AddDeviceReq(this, this, this, groupVo.getGid(), deviceids);
                 break;
         }
     }

@@ -133,8 +133,8 @@ public class GroupAuthorizeFrament extends BaseFragment implements View.OnClickL
             }
         }
         showDialog();
-        // The last argument is 0 for a phone account and 1 for an email account.
-        new GroupAuthorizeReq(this, this, groupVo.getGid(), timeAdapter.getTime(), phone, regionVo.getArea(), groupAccount.getCheckedRadioButtonId() == R.id.radio_phone ? 0 : 1);
+        // The email argument is false for a phone account and true for an email account.
+        new GroupAuthorizeReq(this, this, this, groupVo.getGid(), (int) timeAdapter.getTime(), groupAccount.getCheckedRadioButtonId() != R.id.radio_phone, regionVo.getArea(), phone);
     }
 
     @Override

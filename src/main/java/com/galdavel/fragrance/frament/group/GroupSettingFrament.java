@@ -140,7 +140,7 @@ public class GroupSettingFrament extends BaseFragment implements View.OnClickLis
         // Kept for onParseSuccess, which posts the new name once the request succeeds.
         this.name = name;
         showDialog();
-        new GroupNameSetReq(this, this, groupVo.getGid(), name);
+        new GroupNameSetReq(this, this, this, groupVo.getGid(), name);
     }
 
     @Override
@@ -148,6 +148,6 @@ public class GroupSettingFrament extends BaseFragment implements View.OnClickLis
         // Reached from the deletion confirmation dialog opened in onClick; the code argument is
         // not checked.
         showDialog();
-        new DeleteGroupReq(this, this, groupVo.getGid());
+        new DeleteGroupReq(this, this, this, groupVo.getGid());
     }
 }

@@ -66,7 +66,7 @@ public class RemoveDeviceFrament extends BasePullFrament implements View.OnClick
         // Marked as refreshing before the first request, so onParseSuccess treats the first
         // response as a refresh and clears the list.
         swipeRefresh.setRefreshing(true);
-        groupFragrancesReq = new GroupFragrancesReq(this, this, groupVo.getGid());
+        groupFragrancesReq = new GroupFragrancesReq(this, this, (int) groupVo.getGid());
     }
 
     @Override
@@ -141,7 +141,7 @@ public class RemoveDeviceFrament extends BasePullFrament implements View.OnClick
                     return;
                 }
                 showDialog();
-                new RemoveDeviceReq(this, this, groupVo.getGid(), deviceIds);
+                new RemoveDeviceReq(this, this, this, groupVo.getGid(), deviceIds);
                 break;
         }
     }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.ellelio.utils.TextUtils;
 import com.galdavel.fragrance.R;
+import com.google.gson.Gson;
 import com.galdavel.fragrance.entity.base.BeanVo;
 import com.galdavel.fragrance.entity.user.Account;
 import com.galdavel.fragrance.entity.user.RegionVo;
@@ -146,7 +147,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         }
 
         showDialog();
-        new LoginReq(this, this, account, password, regionVo.getArea(), platform);//开始登录
+        new LoginReq(this, this, this, regionVo.getArea(), account, password, platform == 1);//开始登录
     }
 
 
@@ -181,7 +182,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             case 2087391381://登录结果
                 dismissDialog();
                 BeanVo bean = (BeanVo) jo;
-                getApp().getAccount().saveAccount((Account) bean.getData());
+                getApp().getAccount().saveAccount(new Gson().fromJson(new Gson().toJson(bean.getData()), Account.class));
                 getApp().getAccount().setMoblie(account);
                 getApp().getAccount().setPassword(checkRemember.isChecked() ? password : "");
                 getApp().getAccount().setRegionCode(regionVo);

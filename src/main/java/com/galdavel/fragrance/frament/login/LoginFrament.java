@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ellelio.utils.TextUtils;
 import com.galdavel.fragrance.R;
+import com.google.gson.Gson;
 import com.galdavel.fragrance.entity.base.BeanVo;
 import com.galdavel.fragrance.entity.user.Account;
 import com.galdavel.fragrance.entity.user.RegionVo;
@@ -138,7 +139,7 @@ public class LoginFrament extends BaseFragment implements View.OnClickListener, 
             return;
         }
         showDialog();
-        new LoginReq(this, this, moblie, password, regionVo.getArea(),accountTypeGroup.getCheckedRadioButtonId());
+        new LoginReq(this, this, this, regionVo.getArea(), moblie, password, accountTypeGroup.getCheckedRadioButtonId() == R.id.radio_email);
     }
 
 
@@ -149,7 +150,7 @@ public class LoginFrament extends BaseFragment implements View.OnClickListener, 
             case 2087391381:
                 dismissDialog();
                 BeanVo beanVo = (BeanVo) object;
-                getApp().getAccount().saveAccount((Account) beanVo.getData());
+                getApp().getAccount().saveAccount(new Gson().fromJson(new Gson().toJson(beanVo.getData()), Account.class));
                 getApp().getAccount().setMoblie(moblie);
                 getApp().getAccount().setPassword(checkRemember.isChecked() ? password : "");
                 getApp().getAccount().setRegionCode(regionVo);

@@ -210,7 +210,7 @@ public class RetrievePasswordFragment extends BaseFragment implements View.OnCli
             }
         }
         showDialog();
-        new ResetPasswordReq(this, this, account, vertical, password, regionVo.getArea(), platform);
+        new ResetPasswordReq(this, this, this, regionVo.getArea(), account, vertical, password, platform == 1);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class RetrievePasswordFrament extends BaseFragment implements View.OnClic
         }
 
         showDialog();
-        new ResetPasswordReq(this, this, moblie, vertical, password, regionVo.getArea(), accountTypeGroup.getCheckedRadioButtonId());
+        new ResetPasswordReq(this, this, this, regionVo.getArea(), moblie, vertical, password, accountTypeGroup.getCheckedRadioButtonId() == R.id.radio_email);
     }
 
 

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.ellelio.utils.TextUtils;
 import com.galdavel.fragrance.R;
+import com.google.gson.Gson;
 import com.galdavel.fragrance.entity.base.BeanVo;
 import com.galdavel.fragrance.entity.user.Account;
 import com.galdavel.fragrance.entity.user.RegionVo;
@@ -233,8 +234,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         }
         showDialog();
         // The avatar file is written from the app logo only if it does not already exist, then
-        // reused. Exceptions while writing are only printed, and the request still goes out with
-        // this path.
+        // reused. Exceptions while writing are only printed; the program's SignUpReq sends no avatar.
         File file = new File(getApp().getImageFolder(), "ic_avatar.png");
         if (!file.exists()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
@@ -248,7 +248,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
                 e.printStackTrace();
             }
         }
-        new SignUpReq(this, this, account, password, vertical, file.getAbsolutePath(), regionVo.getArea(), platform);
+        new SignUpReq(this, this, this, regionVo.getArea(), account, vertical, password, platform == 1);
     }
 
 
@@ -272,7 +272,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             case -1228650458:
                 dismissDialog();
                 beanVo = (BeanVo) object;
-                getApp().getAccount().saveAccount((Account) beanVo.getData());
+                getApp().getAccount().saveAccount(new Gson().fromJson(new Gson().toJson(beanVo.getData()), Account.class));
                 // account holds the value typed before the request, whether phone or email.
                 getApp().getAccount().setMoblie(account);
                 getApp().getAccount().setRegionCode(regionVo);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ellelio.utils.TextUtils;
 import com.galdavel.fragrance.R;
+import com.google.gson.Gson;
 import com.galdavel.fragrance.entity.base.BeanVo;
 import com.galdavel.fragrance.entity.user.Account;
 import com.galdavel.fragrance.entity.user.RegionVo;
@@ -210,7 +211,7 @@ public class SignUpFrament extends BaseFragment implements View.OnClickListener,
                 BeanVo userBeanVo = (BeanVo) result;
                 // The account name the user entered and the chosen region are stored next to the
                 // returned Account.
-                getApp().getAccount().saveAccount((Account) userBeanVo.getData());
+                getApp().getAccount().saveAccount(new Gson().fromJson(new Gson().toJson(userBeanVo.getData()), Account.class));
                 getApp().getAccount().setMoblie(moblie);
                 getApp().getAccount().setRegionCode(regionVo);
                 intentActivity(MainActivity.class);
@@ -270,8 +271,8 @@ public class SignUpFrament extends BaseFragment implements View.OnClickListener,
             return;
         }
         showDialog();
-        // A sign-up always sends an avatar path. If ic_avatar.png is absent, the app logo is
-        // written there once and reused on later attempts.
+        // If ic_avatar.png is absent, the app logo is written there once and reused on later
+        // attempts (the program's SignUpReq sends no avatar).
         File file = new File(getApp().getImageFolder(), "ic_avatar.png");
         if (!file.exists()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
@@ -286,7 +287,7 @@ public class SignUpFrament extends BaseFragment implements View.OnClickListener,
                 e.printStackTrace();
             }
         }
-        new SignUpReq(this, this, moblie, password, vertical, file.getAbsolutePath(), regionVo.getArea(), accountTypeGroup.getCheckedRadioButtonId());
+        new SignUpReq(this, this, this, regionVo.getArea(), moblie, vertical, password, accountTypeGroup.getCheckedRadioButtonId() == R.id.radio_email);
     }
 
     /**

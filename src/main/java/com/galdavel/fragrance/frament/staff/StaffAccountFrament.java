@@ -68,7 +68,9 @@ public class StaffAccountFrament extends BasePullFrament implements View.OnClick
         recyclerView.setFooterAdapter(staffAccountAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        staffListReq = new StaffListReq(this, this);
+        staffListReq = new StaffListReq();
+        staffListReq.parseObserver(this);
+        staffListReq.failSessionObserver(this);
     }
 
     @Override
@@ -82,7 +84,7 @@ public class StaffAccountFrament extends BasePullFrament implements View.OnClick
     @Override
     public void onRefresh() {
         super.onRefresh();
-        staffListReq.loadFirstPage();
+        staffListReq.loadPage();
     }
 
     @Override
@@ -132,7 +134,7 @@ public class StaffAccountFrament extends BasePullFrament implements View.OnClick
         // Turning refreshing on first makes onParseSuccess replace the list instead of appending
         // the first page after the existing rows.
         swipeRefresh.setRefreshing(true);
-        staffListReq.loadFirstPage();
+        staffListReq.loadPage();
     }
 
     @Override
