@@ -1,7 +1,11 @@
 package com.galdavel.fragrance
 
 import cloudstub.CloudServer
+import android.os.Looper
 import com.galdavel.fragrance.app.AppApplication
+import com.vallato.framework.network.HttpTool
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 
 /**
@@ -15,6 +19,15 @@ class StandInApplication : AppApplication() {
             "{\"port\":\"http://\",\"domain\":\"127.0.0.1:${server.port()}\",\"iotDomain\":\"127.0.0.1:${server.port()}\"}"
         ).commit()
         super.onCreate()
+    }
+
+    /** Requests still running when a test ends would answer into the next test: let them land in this one. */
+    override fun onTerminate() {
+        val client = HttpTool::class.java.getDeclaredField("client").apply { isAccessible = true }.get(HttpTool.get()) as OkHttpClient
+        val end = System.currentTimeMillis() + 5000
+        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+        super.onTerminate()
     }
 
     companion object {
