@@ -49,7 +49,7 @@ final class DeviceRoutes {
             if (d == null) d = st.newDevice(sn, "");
             Store.Type t = st.type(d.typeCode);
             if (t.netMode >= 0) d.netMode = t.netMode;
-            if (d.netMode < 0) d.netMode = 1;
+            if (d.netMode < 0) d.netMode = 2;
             if (d.ownerUid == 0) d.online = d.netMode != 6;
             return claim(st, q, d);
         });
@@ -58,7 +58,7 @@ final class DeviceRoutes {
             String mac = q.need("mac").trim();
             Store.Device d = st.deviceByMac(mac);
             if (d == null) d = st.newDevice("", mac);
-            if (d.netMode < 0 || d.netMode == 6) d.netMode = 1;
+            if (d.netMode < 0 || d.netMode == 6) d.netMode = 2;
             d.online = true;
             return claim(st, q, d);
         });
@@ -238,7 +238,7 @@ final class DeviceRoutes {
         if (q.has("addr")) d.address = q.str("addr");
         if (q.has("timezone")) d.timezone = q.str("timezone");
         if (q.has("area")) d.area = q.str("area");
-        if (st.type(d.typeCode).sim || d.netMode == 2 || d.netMode == 7) st.giveSim(d, System.currentTimeMillis());
+        if (st.type(d.typeCode).sim || d.netMode > 0 && d.netMode != 2 && d.netMode != 6 && d.netMode != 7) st.giveSim(d, System.currentTimeMillis());
         return st.deviceVo(d);
     }
 

@@ -260,7 +260,7 @@ final class Store {
         d.iccid = "8986" + String.format("%08d", d.nid) + digits;
         d.simActivate = now;
         d.simExpiry = now + simDays * DAY;
-        if (d.netMode < 0) d.netMode = 2;
+        if (d.netMode < 0) d.netMode = 1;
     }
 
     Device deviceBySn(String sn) {

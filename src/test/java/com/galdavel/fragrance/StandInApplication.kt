@@ -6,7 +6,8 @@ import java.nio.file.Paths
 
 /**
  * The program's application with its server setting (the "DOMAIN" preference that
- * CountryUtils reads) pointed at the stand-in cloud server on this machine before it starts.
+ * CountryUtils reads) and China server setting (the system property cn.domain that ServiceApi reads)
+ * pointed at the stand-in cloud server on this machine before it starts.
  */
 class StandInApplication : AppApplication() {
     override fun onCreate() {
@@ -14,6 +15,7 @@ class StandInApplication : AppApplication() {
             "DOMAIN",
             "{\"port\":\"http://\",\"domain\":\"127.0.0.1:${server.port()}\",\"iotDomain\":\"127.0.0.1:${server.port()}\"}"
         ).commit()
+        System.setProperty("cn.domain", "http://127.0.0.1:${server.port()}/")
         super.onCreate()
     }
 

@@ -6,7 +6,8 @@ import com.dalnevik.commons.utils.CountryUtils
 
 object ServiceApi {
 
-    private const val FORMAL_CN_DOMAIN = "http://cn.service.example/"
+    // The server in China; the system property cn.domain (a URL ending in "/") points runs at another one.
+    private val FORMAL_CN_DOMAIN = System.getProperty("cn.domain", "http://cn.service.example/")
     private const val FORMAL_EN_DOMAIN = "http://en.service.example/"
 
     fun getDomain(): String {
