@@ -25,6 +25,8 @@ class FragmentNavigation private constructor(private val activity: FragmentActiv
     init {
         classLoader = activity.classLoader
         mFragmentManager = activity.supportFragmentManager
+        // After a pop the fragment shown again in body becomes current, so the next open hides it.
+        mFragmentManager!!.addOnBackStackChangedListener { currentFragment = mFragmentManager!!.fragments.lastOrNull { it.id == body && !it.isHidden } }
     }
 
     /**

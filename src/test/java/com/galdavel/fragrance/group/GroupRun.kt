@@ -68,7 +68,7 @@ object GroupRun {
     /** Whether a shown dialog shows [text] (a message the code checks). */
     fun dialogShows(text: String) = ShadowDialog.getShownDialogs().any { it.isShowing && AppRun.texts(it.window!!.decorView).contains(text) }
 
-    /** The shown view with [id] drawn last, the one a tap reaches (a fragment below may still be shown). */
+    /** The shown view with [id] drawn last, the one a tap reaches. */
     fun <T : View> shown(activity: Activity, id: Int): T {
         fun find(v: View): View? {
             if (v is android.view.ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }

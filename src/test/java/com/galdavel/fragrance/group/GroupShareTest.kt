@@ -7,6 +7,8 @@ import com.galdavel.fragrance.StandInApplication
 import com.galdavel.fragrance.group.GroupRun.click
 import com.galdavel.fragrance.group.GroupRun.clickRow
 import com.galdavel.fragrance.group.GroupRun.waitFor
+import com.galdavel.fragrance.ui.fragment.device.timer.TimerListFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,16 +24,35 @@ import org.robolectric.shadows.ShadowToast
 class GroupShareTest {
     /** Opens the group's settings and the screen [item] starts there, types [account] and sends it. */
     private fun send(main: android.app.Activity, item: Int, account: String): android.app.Activity {
-        click(main, R.id.radio_group)
-        waitFor(main, "Shared")
-        clickRow(main, "Shared")
-        val group = AppRun.next(main)
-        click(group, R.id.other)
+        val group = settings(main)
         click(group, item)
         GroupRun.shown<EditText>(group, R.id.et_account).setText(account)
         ShadowToast.reset()
         click(group, R.id.btn_authorized)
         return group
+    }
+
+    /** Opens the group "Shared" and its settings. */
+    private fun settings(main: android.app.Activity): android.app.Activity {
+        click(main, R.id.radio_group)
+        waitFor(main, "Shared")
+        clickRow(main, "Shared")
+        val group = AppRun.next(main)
+        click(group, R.id.other)
+        return group
+    }
+
+    @Test
+    fun screenOpenedAfterBackHidesTheOneBelow() {
+        val main = GroupRun.logInWith("7450000011")
+        GroupRun.post("amosFragrance/addGroup.do", GroupRun.cookie, "groupName" to "Shared")
+        val group = settings(main)
+        click(group, R.id.add_device)
+        group.onBackPressed()
+        AppRun.idle()
+        click(group, R.id.batch_timer)
+        val shown = (group as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filter { it.isVisible }
+        assertEquals(listOf(TimerListFragment::class.java), shown.map { it.javaClass })
     }
 
     @Test
