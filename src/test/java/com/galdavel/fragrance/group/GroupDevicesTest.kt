@@ -105,8 +105,10 @@ class GroupDevicesTest {
         GroupRun.shown<com.dalnevik.commons.view.wheelview.WheelView>(group, R.id.close_hour).currentItem = 9
         click(group, R.id.other)
         waitFor(group, "Morning")
-        val saved = GroupRun.post("amosFragrance/getGroupTimerList.do", GroupRun.cookie, "gid" to Regex("\"gid\":(\\d+)").find(GroupRun.post("amosFragrance/groupManage.do", GroupRun.cookie))!!.groupValues[1])
-        assertTrue(saved, saved.contains("Morning") && saved.contains("\"stop\":540"))
+        val gid = Regex("\"gid\":(\\d+)").find(GroupRun.post("amosFragrance/groupManage.do", GroupRun.cookie))!!.groupValues[1]
+        AppRun.waitUntil("the timer on the server") {
+            GroupRun.post("amosFragrance/getGroupTimerList.do", GroupRun.cookie, "gid" to gid).let { it.contains("Morning") && it.contains("\"stop\":540") }
+        }
     }
 
     @Test
