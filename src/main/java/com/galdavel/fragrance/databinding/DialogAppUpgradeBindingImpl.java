@@ -31,7 +31,7 @@ public class DialogAppUpgradeBindingImpl extends DialogAppUpgradeBinding {
 	@NonNull
 	private final android.widget.Button btnUpgradeImmediately;
 	@NonNull
-	private final android.widget.ImageView ivClose;
+	private final android.widget.TextView ivClose;
 
 	public DialogAppUpgradeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -41,7 +41,7 @@ public class DialogAppUpgradeBindingImpl extends DialogAppUpgradeBinding {
 				, (android.widget.TextView) bindings[1]
 		);
 		this.btnUpgradeImmediately = (android.widget.Button) bindings[2];
-		this.ivClose = (android.widget.ImageView) bindings[3];
+		this.ivClose = (android.widget.TextView) bindings[3];
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -3,7 +3,7 @@ package com.galdavel.fragrance.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,10 +21,10 @@ import com.dalnevik.commons.view.title.TitleBar;
  */
 public abstract class FragmentDeviceRenewalBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivCancel;
+  public final TextView ivCancel;
 
   @NonNull
-  public final ImageView ivConfirm;
+  public final TextView ivConfirm;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public abstract class FragmentDeviceRenewalBinding extends ViewDataBinding {
    * Arguments are ordered by field name. The subclass supplies each one from its own slot index.
    */
   protected FragmentDeviceRenewalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivCancel, ImageView ivConfirm, RecyclerView recyclerView,
+      TextView ivCancel, TextView ivConfirm, RecyclerView recyclerView,
       VerticalSwipeRefreshLayout swipeRefresh, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCancel = ivCancel;

@@ -37,8 +37,8 @@ public class FragmentDeviceRenewalBindingImpl extends FragmentDeviceRenewalBindi
         // Indices must match the id map and the tag slots. ivCancel is 2 and ivConfirm is 1, so
         // swapping them swaps their roles.
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (com.dalnevik.commons.view.VerticalSwipeRefreshLayout) bindings[4]
             , (com.dalnevik.commons.view.title.TitleBar) bindings[3]

@@ -84,7 +84,7 @@ class SettingsTest {
         val setting = settings("7000023")
         Screens.find<android.view.View>(setting, R.id.tv_version)!!.performLongClick()
         AppRun.waitUntil("the share or a reason") {
-            shadowOf(setting).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog()?.isShowing == true
+            shadowOf(setting).peekNextStartedActivity() != null || (ShadowDialog.getLatestDialog() as? com.vallato.framework.weight.dialog.TipsDialog)?.isShowing == true
         }
     }
 }

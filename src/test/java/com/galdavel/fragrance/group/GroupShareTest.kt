@@ -7,6 +7,7 @@ import com.galdavel.fragrance.StandInApplication
 import com.galdavel.fragrance.group.GroupRun.click
 import com.galdavel.fragrance.group.GroupRun.clickRow
 import com.galdavel.fragrance.group.GroupRun.waitFor
+import com.galdavel.fragrance.ui.fragment.basic.AreaFragment
 import com.galdavel.fragrance.ui.fragment.device.timer.TimerListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +33,9 @@ class GroupShareTest {
         return group
     }
 
+    private fun visible(activity: android.app.Activity) =
+        (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass }
+
     /** Opens the group "Shared" and its settings. */
     private fun settings(main: android.app.Activity): android.app.Activity {
         click(main, R.id.radio_group)
@@ -51,8 +55,7 @@ class GroupShareTest {
         group.onBackPressed()
         AppRun.idle()
         click(group, R.id.batch_timer)
-        val shown = (group as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filter { it.isVisible }
-        assertEquals(listOf(TimerListFragment::class.java), shown.map { it.javaClass })
+        assertEquals(listOf(TimerListFragment::class.java), visible(group))
     }
 
     @Test
@@ -68,6 +71,10 @@ class GroupShareTest {
         val wrong = send(main, R.id.batch_authorization, "12")
         assertTrue(GroupRun.dialogShows(wrong.getString(R.string.login_phone_prompt)))
         ShadowDialog.getLatestDialog().dismiss()
+        click(wrong, R.id.area_code)
+        assertEquals(listOf(AreaFragment::class.java), visible(wrong))
+        wrong.onBackPressed()
+        AppRun.idle()
         GroupRun.shown<EditText>(wrong, R.id.et_account).setText("7450000002")
         click(wrong, R.id.btn_authorized)
         AppRun.waitUntil("the authorisation") { ShadowToast.getTextOfLatestToast() == wrong.getString(R.string.done) }

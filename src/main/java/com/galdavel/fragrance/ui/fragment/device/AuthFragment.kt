@@ -68,8 +68,9 @@ class AuthFragment : BaseRequestFragment<FragmentAuthBinding>(), View.OnClickLis
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.btn_authorized -> submit()
-            // The area result comes back through onAreaEvent, not through a return value.
-            R.id.area_code -> fragmentValueObserver.onFragmentValue(0, null)
+            // The area result comes back through onAreaEvent, not through a return value. GroupActivity
+            // opens the area picker on -1 (its 0 is the group settings).
+            R.id.area_code -> fragmentValueObserver.onFragmentValue(if (requireContext() is GroupActivity) -1 else 0, null)
         }
     }
 
