@@ -22,6 +22,7 @@ public class FooterRecyclerView extends RecyclerView {
     private TextView footerView;
     private boolean loading;
     private boolean noMore;
+    private boolean loadMoreEnabled = true;
     private String loadingHint = "loading";
     private String noMoreHint = "end";
 
@@ -42,7 +43,7 @@ public class FooterRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (onLoadMoreListener != null && !loading && !noMore && dy > 0 && !canScrollVertically(1)) {
+                if (onLoadMoreListener != null && loadMoreEnabled && !loading && !noMore && dy > 0 && !canScrollVertically(1)) {
                     loading = true;
                     showFooter(loadingHint);
                     onLoadMoreListener.onLoadMore();
@@ -65,6 +66,11 @@ public class FooterRecyclerView extends RecyclerView {
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
         this.onLoadMoreListener = onLoadMoreListener;
+    }
+
+    /** false: scrolling to the end no longer asks for the next page. */
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
     }
 
     /** The page finished loading (or failed). */

@@ -9,6 +9,11 @@ public class GroupVo {
     private int count;
     private String oilName;
 
+    public GroupVo(long gid, String name) {
+        this.gid = gid;
+        this.name = name;
+    }
+
     public long getGid() {
         return gid;
     }

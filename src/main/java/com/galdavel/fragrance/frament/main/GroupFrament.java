@@ -28,6 +28,8 @@ import com.galdavel.fragrance.request.group.GroupManageReq;
 import com.galdavel.fragrance.ui.group.GroupDetailsActivity;
 import com.galdavel.fragrance.ui.group.GroupUnclassifiedActivity;
 import com.galdavel.fragrance.view.title.TitleBar;
+import com.vallato.framework.network.bean.BaseVo;
+import com.vallato.framework.network.observer.LoadObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -123,7 +125,10 @@ public class GroupFrament extends BasePullFrament implements View.OnClickListene
         // lookup.
         this.name = name;
         showDialog();
-        new AddGroupReq(this, this, name, getApp().getUid());
+        new AddGroupReq(new LoadObserver() {
+            public void onPreLoadObserver(String id) {}
+            public void onLoadFinishObserver(String id) {}
+        }, (id, vo, next, data) -> onParseSuccess(vo, id, data), (id, code, text, data) -> onFailSession(text, code, id, data), name);
     }
 
     @Override
@@ -134,7 +139,7 @@ public class GroupFrament extends BasePullFrament implements View.OnClickListene
             // string makes Integer.valueOf throw.
             case 1199937856:
                 dismissDialog();
-                BeanVo beanVo = (BeanVo) response;
+                BaseVo beanVo = (BaseVo) response;
                 if (!TextUtils.isEmpty((String) beanVo.getData())) {
                     // Setting refreshing first makes the list reply below clear and replace the
                     // rows, so the new group appears.
