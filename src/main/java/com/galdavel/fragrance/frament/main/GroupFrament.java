@@ -28,8 +28,6 @@ import com.galdavel.fragrance.request.group.GroupManageReq;
 import com.galdavel.fragrance.ui.group.GroupDetailsActivity;
 import com.galdavel.fragrance.ui.group.GroupUnclassifiedActivity;
 import com.galdavel.fragrance.view.title.TitleBar;
-import com.vallato.framework.network.bean.BaseVo;
-import com.vallato.framework.network.observer.LoadObserver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -125,10 +123,7 @@ public class GroupFrament extends BasePullFrament implements View.OnClickListene
         // lookup.
         this.name = name;
         showDialog();
-        new AddGroupReq(new LoadObserver() {
-            public void onPreLoadObserver(String id) {}
-            public void onLoadFinishObserver(String id) {}
-        }, (id, vo, next, data) -> onParseSuccess(vo, id, data), (id, code, text, data) -> onFailSession(text, code, id, data), name);
+        new AddGroupReq(this, this, this, name);
     }
 
     @Override
@@ -139,7 +134,7 @@ public class GroupFrament extends BasePullFrament implements View.OnClickListene
             // string makes Integer.valueOf throw.
             case 1199937856:
                 dismissDialog();
-                BaseVo beanVo = (BaseVo) response;
+                BeanVo beanVo = (BeanVo) response;
                 if (!TextUtils.isEmpty((String) beanVo.getData())) {
                     // Setting refreshing first makes the list reply below clear and replace the
                     // rows, so the new group appears.

@@ -32,7 +32,6 @@ import com.galdavel.fragrance.ui.notice.MessageActivity;
 import com.galdavel.fragrance.ui.setting.SettingActitivy;
 import com.galdavel.fragrance.ui.user.UserSettingActivity;
 import com.galdavel.fragrance.utils.ImageShowUtil;
-import com.vallato.framework.network.bean.BaseVo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,7 +88,7 @@ public class MeFrament extends BaseFragment implements View.OnClickListener, OnI
         // the staff entry is inserted.
         meAdapter.addAll(MeVo.getMeVos());
         // The staff check runs here and again on every push message.
-        new WhetherStaffReq((id, vo, next, data) -> onParseSuccess(vo, id, data), (id, code, text, data) -> onFailSession(text, code, id, data));
+        new WhetherStaffReq(this, this);
     }
 
     @Override
@@ -121,7 +120,7 @@ public class MeFrament extends BaseFragment implements View.OnClickListener, OnI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJpushMessageEvent(JpushMessageEvent event) {
         initCount();
-        new WhetherStaffReq((id, vo, next, data) -> onParseSuccess(vo, id, data), (id, code, text, data) -> onFailSession(text, code, id, data));
+        new WhetherStaffReq(this, this);
     }
 
     @Override
@@ -129,7 +128,7 @@ public class MeFrament extends BaseFragment implements View.OnClickListener, OnI
         super.onParseSuccess(response, what, msg);
         switch (what) {
             case 400468083:
-                BaseVo beanVo = (BaseVo) response;
+                BeanVo beanVo = (BeanVo) response;
                 // add the staff entry only once, the list holds more than 5 items once it is there
                 if (!(Boolean) beanVo.getData() && meAdapter.getDataList().size() <= 5) {
                     // Inserting at index 3 moves the later entries down by one. onItemClick
