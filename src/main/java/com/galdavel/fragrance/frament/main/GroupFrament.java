@@ -123,7 +123,7 @@ public class GroupFrament extends BasePullFrament implements View.OnClickListene
         // lookup.
         this.name = name;
         showDialog();
-        new AddGroupReq(this, this, name, getApp().getUid());
+        new AddGroupReq(this, this, this, name);
     }
 
     @Override
