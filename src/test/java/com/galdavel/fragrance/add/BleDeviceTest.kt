@@ -21,8 +21,10 @@ import com.galdavel.fragrance.bean.device.TimerVo
 import com.galdavel.fragrance.device.DeviceRun
 import com.galdavel.fragrance.device.Screen
 import devicestub.BleDiffuser
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,10 @@ class BleDeviceTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleLeService::class.java), service.onBind(null))
     }
 
+    /** Screens of earlier tests stay subscribed to the app's event bus; they must not take this test's frames. */
+    @After
+    fun forget() = EventBus::class.java.getDeclaredField("defaultInstance").let { it.isAccessible = true; it.set(null, null) }
+
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     /** Idles the main looper with its clock running, so the code's delayed writes go out. */
@@ -66,7 +72,13 @@ class BleDeviceTest {
         }
     }
 
-    private fun waitText(activity: Activity, text: String) = wait("\"$text\" in ${DeviceRun.texts(activity)}") { DeviceRun.texts(activity).contains(text) }
+    private fun waitText(activity: Activity, text: String) = try {
+        wait("\"$text\"") { DeviceRun.texts(activity).contains(text) }
+    } catch (e: AssertionError) {
+        throw AssertionError(e.message + " in " + DeviceRun.texts(activity))
+    }
+
+    private fun field(activity: Activity) = DeviceRun.visibleFragment(activity).requireView().findViewById<EditText>(R.id.edit_nick_name)
 
     /** Logs in, opens the BLE screen from the home tab and taps the scanned device; returns BleActivity. */
     private fun connect(account: String, mac: String): Pair<Activity, Activity> {
@@ -115,21 +127,21 @@ class BleDeviceTest {
     fun aDeviceIsRegisteredAuthorisedAndControlled() {
         val device = BleDiffuser(app, "C8:FD:19:00:21:01", "AMOS-2101", "AM", "A100", "A1002101", false)
         val (_, ble) = connect("9190000021", "C8:FD:19:00:21:01")
-        waitText(ble, "Aroma Cube BLE 2101")
+        waitText(ble, "Run status")
         assertTrue(device.acknowledged)
-        assertTrue(DeviceRun.post("9190000021", "amosFragrance/search.do").contains("\"nid\":" + device.nid))
+        val registered = DeviceRun.post("9190000021", "amosFragrance/amosFragrance.do", "nid" to device.nid)
+        waitText(ble, Regex("\"nickname\":\"([^\"]+)\"").find(registered)!!.groupValues[1])
         DeviceRun.tap(ble, "Run status")
         ble.findViewById<View>(R.id.iv_switch).performClick()
         wait("the device switched on") { device.on }
-        val state = DeviceRun.visibleFragment(ble).requireView().findViewById<TextView>(R.id.content)
-        wait("the state shown") { state.text == ble.getString(R.string.start) }
         Screen.back(ble)
+        waitText(ble, ble.getString(R.string.start))
         DeviceRun.tap(ble, "Device name")
-        ble.findViewById<EditText>(R.id.edit_nick_name).setText("Desk")
+        field(ble).setText("Desk")
         Screen.other(ble)
         waitText(ble, "Desk")
         DeviceRun.tap(ble, "Oil name")
-        ble.findViewById<EditText>(R.id.edit_nick_name).setText("Cedar")
+        field(ble).setText("Cedar")
         Screen.other(ble)
         waitText(ble, "Cedar")
         val server = DeviceRun.post("9190000021", "amosFragrance/amosFragrance.do", "nid" to device.nid)

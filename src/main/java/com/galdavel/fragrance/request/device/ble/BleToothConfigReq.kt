@@ -16,8 +16,8 @@ import com.dalnevik.commons.utils.CountryUtils
 class BleToothConfigReq(
     parseObserver: ParseObserver<BaseVo<DeviceVo>>?,
     failSessionObserver: FailSessionObserver?,
-    var mac: String,
     var sn: String,
+    var mac: String,
     var location: LocationVo?) : BeanRequest<BaseVo<DeviceVo>>(null, parseObserver, failSessionObserver) {
 
     init {
