@@ -171,10 +171,4 @@ public final class BleDiffuser {
         notify.setValue(frame);
         app.onCharacteristicChanged(gatt, notify, frame);
     }
-
-    /** Sends a frame as the device would; for frames the app must reject. */
-    public void notifyRaw(byte[] frame) {
-        notify.setValue(frame);
-        app.onCharacteristicChanged(gatt, notify, frame);
-    }
 }

@@ -162,6 +162,11 @@ class BleDeviceTest {
         val (main, ble) = connect("9190000029", "C8:FD:19:00:29:01")
         waitText(ble, "Timer")
         waitText(main, "AMOS-2901")
+        DeviceRun.tap(ble, "Device name")
+        field(ble).setText("Shelf")
+        Screen.other(ble)
+        wait("the name on the device") { device.deviceName == "Shelf" }
+        waitText(main, "Shelf")
         DeviceRun.tap(ble, "Timer")
         Screen.other(ble)
         ble.findViewById<WheelView>(R.id.open_hour).currentItem = 8
