@@ -92,7 +92,7 @@ public class ItemBleSearchBindingImpl extends ItemBleSearchBinding {
 		}
 		com.dalnevik.ble.BleVo ble = mBle;
 		if ((dirtyFlags & 0x3L) != 0L) {
-			this.bleName.setText(ble != null ? ble.getMac() : null);
+			this.bleName.setText(ble != null ? ble.getBleName() : null);
 			this.textRssi.setText(ble != null ? String.valueOf(ble.getRssi()) : null);
 		}
 	}

@@ -81,12 +81,12 @@ class BleDeviceTest {
     private fun field(activity: Activity) = DeviceRun.visibleFragment(activity).requireView().findViewById<EditText>(R.id.edit_nick_name)
 
     /** Logs in, opens the BLE screen from the home tab and taps the scanned device; returns BleActivity. */
-    private fun connect(account: String, mac: String): Pair<Activity, Activity> {
+    private fun connect(account: String, name: String): Pair<Activity, Activity> {
         val main = DeviceRun.start(account)
         main.findViewById<View>(R.id.add_ble).performClick()
         val ble = AppRun.next(main)
-        waitText(ble, mac)
-        DeviceRun.tap(ble, mac)
+        waitText(ble, name)
+        DeviceRun.tap(ble, name)
         return main to ble
     }
 
@@ -109,8 +109,8 @@ class BleDeviceTest {
         add.findViewById<View>(R.id.check_confirm).performClick()
         add.findViewById<View>(R.id.btn_next).performClick()
         settle()
-        waitText(add, "C8:FD:19:00:19:01")
-        DeviceRun.tap(add, "C8:FD:19:00:19:01")
+        waitText(add, "AMOS-1901")
+        DeviceRun.tap(add, "AMOS-1901")
         app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
         wait("the Wi-Fi name") { add.findViewById<TextView>(R.id.wifi_name)?.text?.contains("Home net") == true }
         val screen = add.findViewById<View>(R.id.wifi_name).parent as View
@@ -126,7 +126,7 @@ class BleDeviceTest {
     @Test
     fun aDeviceIsRegisteredAuthorisedAndControlled() {
         val device = BleDiffuser(app, "C8:FD:19:00:21:01", "AMOS-2101", "AM", "A100", "A1002101", false)
-        val (_, ble) = connect("9190000021", "C8:FD:19:00:21:01")
+        val (_, ble) = connect("9190000021", "AMOS-2101")
         waitText(ble, "Run status")
         assertTrue(device.acknowledged)
         val registered = DeviceRun.post("9190000021", "amosFragrance/amosFragrance.do", "nid" to device.nid)
@@ -152,14 +152,14 @@ class BleDeviceTest {
     fun aRefusedAuthorisationShowsItsTip() {
         val device = BleDiffuser(app, "C8:FD:19:00:21:02", "AMOS-2102", "AM", "A100", "A1002102", false)
         device.authResult = 1
-        connect("9190000022", "C8:FD:19:00:21:02")
+        connect("9190000022", "AMOS-2102")
         wait("the tip") { ShadowDialog.getLatestDialog()?.let { Screen.dialogTexts() }?.contains(app.getString(R.string.no_ble_permission_device)) == true }
     }
 
     @Test
     fun aBleOnlyDeviceIsKeptLocallyAndGetsTimers() {
         val device = BleDiffuser(app, "C8:FD:19:00:29:01", "AMOS-2901", "AM", "A000", "A0002901", true)
-        val (main, ble) = connect("9190000029", "C8:FD:19:00:29:01")
+        val (main, ble) = connect("9190000029", "AMOS-2901")
         waitText(ble, "Timer")
         waitText(main, "AMOS-2901")
         DeviceRun.tap(ble, "Device name")
