@@ -2,17 +2,14 @@ package com.galdavel.fragrance.account
 
 import android.os.Looper
 import android.view.View
-import com.dalnevik.commons.utils.CountryUtils
 import com.galdavel.fragrance.AppRun
+import com.galdavel.fragrance.InChina
 import com.galdavel.fragrance.R
 import com.galdavel.fragrance.StandInApplication
 import com.galdavel.fragrance.app.AppApplication
-import com.galdavel.fragrance.request.basic.DomainReq
 import com.galdavel.fragrance.weight.dialog.PrivacyDialog
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,30 +17,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import java.util.TimeZone
 
 /** Job 5 in China (the country follows the time zone): the privacy dialog on the first start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
-class PrivacyCnTest {
-    private val zone = TimeZone.getDefault()
-
-    private fun country(id: TimeZone, cn: Boolean) {
-        TimeZone.setDefault(id)
-        CountryUtils.get().domain(DomainReq(), AppApplication.get().preferences)
-        AppRun.waitUntil("the country") { CountryUtils.get().isCn == cn }
-    }
-
-    @Before
-    fun china() = country(TimeZone.getTimeZone("Asia/Shanghai"), true)
-
-    /** Back outside China (Hong Kong, the country assumed when the zone names none), then the zone of the run. */
-    @After
-    fun back() {
-        country(TimeZone.getTimeZone("Asia/Hong_Kong"), false)
-        TimeZone.setDefault(zone)
-    }
-
+class PrivacyCnTest : InChina() {
     @Test
     fun agreeingStoresTheChoice() {
         val start = AppRun.launch()

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
-import com.dalnevik.commons.utils.CountryUtils
 import com.galdavel.fragrance.AppRun
+import com.galdavel.fragrance.InChina
 import com.galdavel.fragrance.R
 import com.galdavel.fragrance.StandInApplication
 import com.galdavel.fragrance.app.AppApplication
@@ -14,15 +14,12 @@ import com.galdavel.fragrance.device.Screen
 import com.galdavel.fragrance.group.GroupRun.click
 import com.galdavel.fragrance.group.GroupRun.clickRow
 import com.galdavel.fragrance.group.GroupRun.waitFor
-import com.galdavel.fragrance.request.basic.DomainReq
 import com.galdavel.fragrance.weight.dialog.AppUpgradeDialog
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelpay.PayResp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,29 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.TimeZone
 
 /** Jobs 13, 36, 37 and 38 from the app's start in China (the country follows the time zone). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
-class RenewalCnTest {
-    private val zone = TimeZone.getDefault()
-
-    private fun country(id: TimeZone, cn: Boolean) {
-        TimeZone.setDefault(id)
-        CountryUtils.get().domain(DomainReq(), AppApplication.get().preferences)
-        AppRun.waitUntil("the country") { CountryUtils.get().isCn == cn }
-    }
-
-    @Before
-    fun china() = country(TimeZone.getTimeZone("Asia/Shanghai"), true)
-
-    @After
-    fun back() {
-        country(TimeZone.getTimeZone("Asia/Hong_Kong"), false)
-        TimeZone.setDefault(zone)
-    }
-
+class RenewalCnTest : InChina() {
     /** Signs up a phone account with area code 86 (China's), claims [sns] for it and logs in through the app. */
     private fun logIn(account: String, vararg sns: String): Activity {
         AppRun.post("code.do", "mobile" to account, "areaCode" to "86", "platform" to 0)
