@@ -3,6 +3,7 @@ package com.galdavel.fragrance.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.vallato.framework.image.GlideImage
@@ -12,6 +13,7 @@ import com.galdavel.fragrance.app.AppApplication
 import com.vallato.framework.utils.TimeUtils
 import java.io.File
 import com.galdavel.fragrance.bean.device.DeviceVo
+import com.galdavel.fragrance.entity.equipment.EquipmentVo
 import java.util.Locale
 
 object Utils{
@@ -189,4 +191,12 @@ object Utils{
 
         @JvmStatic
         fun getArray(context: Context, rid: Int): Array<String> = context.resources.getStringArray(rid)
+
+        /** An older equipment's signal icon (bounds set): the program's icon for a device in the same net mode, state and strength. */
+        @JvmStatic
+        fun getSignal(context: Context, equipmentVo: EquipmentVo): Drawable? = LayoutUtils.getSignal(DeviceVo().apply {
+            netMode = equipmentVo.netMode
+            online = equipmentVo.isOnline
+            signalStrength = equipmentVo.signalStrength
+        })
 }

@@ -20,12 +20,14 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         DeviceDao.createTable(db, ifNotExists);
         JpushDao.createTable(db, ifNotExists);
+        EquipmentVoDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         DeviceDao.dropTable(db, ifExists);
         JpushDao.dropTable(db, ifExists);
+        EquipmentVoDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -36,6 +38,7 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DeviceDao.class);
         registerDaoClass(JpushDao.class);
+        registerDaoClass(EquipmentVoDao.class);
     }
 
     public DaoSession newSession() {

@@ -3,6 +3,7 @@ package com.galdavel.fragrance.db.gen;
 import java.util.Map;
 
 import com.galdavel.fragrance.bean.db.Device;
+import com.galdavel.fragrance.entity.equipment.EquipmentVo;
 import com.galdavel.fragrance.entity.jpush.Jpush;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -20,9 +21,11 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig deviceDaoConfig;
     private final DaoConfig jpushDaoConfig;
+    private final DaoConfig equipmentVoDaoConfig;
 
     private final DeviceDao deviceDao;
     private final JpushDao jpushDao;
+    private final EquipmentVoDao equipmentVoDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -34,17 +37,23 @@ public class DaoSession extends AbstractDaoSession {
         jpushDaoConfig = daoConfigMap.get(JpushDao.class).clone();
         jpushDaoConfig.initIdentityScope(type);
 
+        equipmentVoDaoConfig = daoConfigMap.get(EquipmentVoDao.class).clone();
+        equipmentVoDaoConfig.initIdentityScope(type);
+
         deviceDao = new DeviceDao(deviceDaoConfig, this);
         jpushDao = new JpushDao(jpushDaoConfig, this);
+        equipmentVoDao = new EquipmentVoDao(equipmentVoDaoConfig, this);
 
         registerDao(Device.class, deviceDao);
         registerDao(Jpush.class, jpushDao);
+        registerDao(EquipmentVo.class, equipmentVoDao);
     }
     
     /** Empties the identity scopes (entity caches) of all DAOs. */
     public void clear() {
         deviceDaoConfig.clearIdentityScope();
         jpushDaoConfig.clearIdentityScope();
+        equipmentVoDaoConfig.clearIdentityScope();
     }
 
     public DeviceDao getDeviceDao() {
@@ -53,6 +62,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public JpushDao getJpushDao() {
         return jpushDao;
+    }
+
+    public EquipmentVoDao getEquipmentVoDao() {
+        return equipmentVoDao;
     }
 
 }
