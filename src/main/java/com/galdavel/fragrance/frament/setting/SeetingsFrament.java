@@ -10,7 +10,7 @@ import com.ellelio.utils.ActivityContext;
 import com.ellelio.utils.VersionUtil;
 import com.galdavel.fragrance.R;
 import com.galdavel.fragrance.frament.base.BaseFragment;
-import com.galdavel.fragrance.ui1.activity.user.LoginActivity;
+import com.galdavel.fragrance.ui.user.LoginActivity;
 import com.galdavel.fragrance.view.me.MeItenView;
 
 /**
