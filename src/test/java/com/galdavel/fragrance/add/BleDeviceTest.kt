@@ -21,10 +21,8 @@ import com.galdavel.fragrance.bean.device.TimerVo
 import com.galdavel.fragrance.device.DeviceRun
 import com.galdavel.fragrance.device.Screen
 import devicestub.BleDiffuser
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,9 +55,6 @@ class BleDeviceTest {
     }
 
     /** Screens of earlier tests stay subscribed to the app's event bus; they must not take this test's frames. */
-    @After
-    fun forget() = EventBus::class.java.getDeclaredField("defaultInstance").let { it.isAccessible = true; it.set(null, null) }
-
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     /** Idles the main looper with its clock running, so the code's delayed writes go out. */
