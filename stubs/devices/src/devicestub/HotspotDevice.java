@@ -3,50 +3,30 @@
 // [len][ssid][len][pwd][len][server] -> 0x95 with its 12-char MAC; the app's 0x16 is its acknowledgement.
 package devicestub;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 
-public final class HotspotDevice extends Thread {
+public final class HotspotDevice extends UdpDevice {
     public final String mac;
     public volatile String ssid, password, server;
     public volatile boolean acknowledged;
-    private final DatagramSocket socket;
 
     public HotspotDevice(String mac) throws Exception {
         this.mac = mac;
-        socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        setDaemon(true);
         start();
     }
 
-    public int port() { return socket.getLocalPort(); }
-
-    public void close() { socket.close(); }
-
     @Override
-    public void run() {
-        byte[] buf = new byte[256];
-        try {
-            while (true) {
-                DatagramPacket p = new DatagramPacket(buf, buf.length);
-                socket.receive(p);
-                byte[] reply = null;
-                switch (buf[3]) {
-                    case 0x01: reply = frame(0x81, new byte[0]); break;
-                    case 0x15:
-                        int i = 4;
-                        ssid = new String(buf, i + 1, buf[i], StandardCharsets.UTF_8); i += 1 + buf[i];
-                        password = new String(buf, i + 1, buf[i], StandardCharsets.UTF_8); i += 1 + buf[i];
-                        server = new String(buf, i + 1, buf[i], StandardCharsets.UTF_8);
-                        reply = frame(0x95, mac.getBytes(StandardCharsets.US_ASCII));
-                        break;
-                    case 0x16: acknowledged = true; break;
-                }
-                if (reply != null) socket.send(new DatagramPacket(reply, reply.length, p.getSocketAddress()));
-            }
-        } catch (Exception closed) {
+    byte[] answer(byte[] buf) {
+        switch (buf[3]) {
+            case 0x01: return frame(0x81, new byte[0]);
+            case 0x15:
+                int i = 4;
+                ssid = new String(buf, i + 1, buf[i], StandardCharsets.UTF_8); i += 1 + buf[i];
+                password = new String(buf, i + 1, buf[i], StandardCharsets.UTF_8); i += 1 + buf[i];
+                server = new String(buf, i + 1, buf[i], StandardCharsets.UTF_8);
+                return frame(0x95, mac.getBytes(StandardCharsets.US_ASCII));
+            case 0x16: acknowledged = true; return null;
+            default: return null;
         }
     }
 

@@ -11,6 +11,7 @@ import com.galdavel.fragrance.R
 import com.galdavel.fragrance.StandInApplication
 import com.galdavel.fragrance.account.Screens.confirmTips
 import com.galdavel.fragrance.account.Screens.serverUser
+import com.galdavel.fragrance.account.Screens.settings
 import com.galdavel.fragrance.account.Screens.shows
 import com.galdavel.fragrance.account.Screens.tap
 import com.galdavel.fragrance.account.Screens.text
@@ -213,13 +214,6 @@ class AccountTest {
         tap(info, R.id.other)
         AppRun.waitUntil("the profile") { Screens.find<View>(info, R.id.tv_nick_name)?.isShown == true }
         assertTrue(AppRun.post("login.do", "username" to "7000008", "areaCode" to "852", "password" to "changed8", "platform" to 0).contains("852_7000008"))
-    }
-
-    private fun settings(account: String): android.app.Activity {
-        AppRun.signUp(account)
-        val main = Screens.me(account)
-        Screens.meRow(main, R.string.settings)
-        return AppRun.next(main).also { shows(it, R.id.btn_logout) }
     }
 
     @Test

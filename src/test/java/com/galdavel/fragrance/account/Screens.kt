@@ -61,6 +61,14 @@ object Screens {
         return main
     }
 
+    /** Signs [account] up, logs in and opens the settings screen from the Me tab. */
+    fun settings(account: String): Activity {
+        AppRun.signUp(account)
+        val main = me(account)
+        meRow(main, R.string.settings)
+        return AppRun.next(main).also { shows(it, R.id.btn_logout) }
+    }
+
     /** Taps the Me tab's row titled [title]. */
     fun meRow(main: Activity, title: Int) {
         val list = find<RecyclerView>(main, R.id.recycler_view)!!

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.galdavel.fragrance.AppRun
 import com.galdavel.fragrance.R
 import com.galdavel.fragrance.StandInApplication
+import com.galdavel.fragrance.account.Screens.settings
 import com.galdavel.fragrance.account.Screens.shows
 import com.galdavel.fragrance.account.Screens.tap
 import com.galdavel.fragrance.app.AppApplication
@@ -27,13 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class SettingsTest {
-    private fun settings(account: String): android.app.Activity {
-        AppRun.signUp(account)
-        val main = Screens.me(account)
-        Screens.meRow(main, R.string.settings)
-        return AppRun.next(main).also { shows(it, R.id.btn_logout) }
-    }
-
     @Test
     fun theSignUpFormOpensTheAgreementPage() {
         val start = AppRun.launch().also { shows(it, R.id.btn_login) }
