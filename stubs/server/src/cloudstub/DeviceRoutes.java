@@ -68,6 +68,7 @@ final class DeviceRoutes {
             Store.Device d = st.deviceBySn(sn);
             if (d == null) d = st.deviceByMac(mac);
             if (d == null) d = st.newDevice(sn, mac);
+            if (d.ownerUid != 0 && d.ownerUid != q.user.uid) return claim(st, q, d);
             d.mac = mac;
             if (d.sn.isEmpty()) d.typeCode = Store.typeCodeOf(d.sn = sn);
             d.netMode = 6;

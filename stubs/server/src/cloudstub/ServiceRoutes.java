@@ -24,13 +24,14 @@ final class ServiceRoutes {
         s.auth("sim/create.do", q -> {
             int years = q.num("quanlity", 1);
             if (years < 1) throw new ApiError("Choose how many years to renew.");
-            List<String> iccids = new ArrayList<>();
+            List<String> iccids = new ArrayList<>(), names = new ArrayList<>();
             for (String iccid : q.need("iccid").split("[,\\s]+")) {
                 if (iccid.isEmpty() || iccids.contains(iccid)) continue;
                 Store.Device d = null;
                 for (Store.Device x : st.visible(q.user)) if (x.iccid.equals(iccid)) d = x;
                 if (d == null) throw new ApiError("SIM card " + iccid + " is not on your devices.");
                 iccids.add(iccid);
+                names.add(d.nickname);
             }
             double amount = st.price(years) * iccids.size();
             if (amount <= 0) throw new ApiError("Renewal is not offered for this SIM card.");
@@ -41,6 +42,7 @@ final class ServiceRoutes {
             o.uid = q.user.uid;
             o.iccids.addAll(iccids);
             o.duration = years;
+            o.zoneName = String.join(", ", names);
             o.amount = Math.round(amount * 100) / 100.0;
             o.posttime = now;
             st.orders.add(o);

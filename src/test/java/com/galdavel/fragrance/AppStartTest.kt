@@ -25,6 +25,7 @@ class AppStartTest {
         AppRun.waitUntil("the login form") { activity.findViewById<Button>(R.id.btn_login) != null }
         assertTrue(activity.findViewById<EditText>(R.id.et_account).isShown)
         assertTrue(activity.findViewById<EditText>(R.id.et_password).isShown)
+        assertEquals(activity.getString(R.string.country_region), activity.findViewById<android.widget.TextView>(R.id.country_region).hint.toString())
         val texts = AppRun.save(activity, "start")
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.login)))
     }

@@ -201,7 +201,6 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
 		int passwordInputType = 0;
 		java.lang.String areaCode = null;
 		boolean isEmail = false;
-		java.lang.String countryRegionHint = null;
 		java.lang.String accountHint = null;
 		int areaVisibility = 0;
 		int accountInputType = 0;
@@ -254,8 +253,6 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
 
 
 			// read email ? @string/email_hint : @string/phone_hint
-			countryRegionHint = ((isEmail) ? (countryRegion.getResources().getString(R.string.email_hint)) : (countryRegion.getResources().getString(R.string.phone_hint)));
-			// read email ? @string/email_hint : @string/phone_hint
 			accountHint = ((isEmail) ? (etAccount.getResources().getString(R.string.email_hint)) : (etAccount.getResources().getString(R.string.phone_hint)));
 			// In email mode the country picker and its code label are removed from the layout.
 			areaVisibility = ((isEmail) ? (View.GONE) : (View.VISIBLE));
@@ -307,7 +304,6 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
 		}
 		if ((dirtyFlags & 0x24L) != 0L) {
 
-			this.countryRegion.setHint(countryRegionHint);
 			this.countryRegion.setVisibility(areaVisibility);
 			this.etAccount.setHint(accountHint);
 			this.mboundView2.setVisibility(areaVisibility);

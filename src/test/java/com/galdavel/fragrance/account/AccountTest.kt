@@ -220,8 +220,8 @@ class AccountTest {
     fun registerThePushIdAfterLogIn() {
         AppRun.signUp("7000009")
         val main = AppRun.logIn("7000009")
+        AppRun.waitUntil("the push id") { JPushInterface.getRegistrationID(main).isNotEmpty() }
         val rid = JPushInterface.getRegistrationID(main)
-        assertTrue(rid.isNotEmpty())
         AppRun.waitUntil("the push id on the server") { serverUser("852_7000009", "registrationId") == rid }
     }
 
@@ -237,6 +237,8 @@ class AccountTest {
         shows(start, R.id.btn_login)
         assertNull(AppApplication.get().user)
         AppRun.waitUntil("the push id unbound") { serverUser("852_7000010", "registrationId") == "" }
+        AppRun.logIn("7000010")
+        AppRun.waitUntil("the push id bound again") { serverUser("852_7000010", "registrationId") == JPushInterface.getRegistrationID(start) }
     }
 
     @Test

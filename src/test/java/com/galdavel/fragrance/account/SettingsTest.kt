@@ -69,6 +69,7 @@ class SettingsTest {
         val web = shadowOf(setting).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("url")!!.contains("ic_help_manual_"))
+        assertTrue(Screens.text(setting, R.id.tv_icp).isNotEmpty())
         tap(setting, R.id.tv_icp)
         assertTrue(shadowOf(setting).nextStartedActivity.dataString!!.contains("beian.miit.gov.cn"))
     }

@@ -97,6 +97,18 @@ class AddWifiDeviceTest {
         return AppRun.next(add)
     }
 
+    /** The failure tip for [code] shows; confirming it goes back to the Wi-Fi screen. */
+    private fun failTip(add: Activity, code: Int) {
+        val tip = add.resources.getStringArray(R.array.smart_error_array)[code]
+        AppRun.waitUntil("the tip \"$tip\"", 20000) {
+            ShadowDialog.getLatestDialog()?.let { AppRun.texts(it.window!!.decorView).contains(tip) } == true
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.vallato.framework.R.id.btn_confirm).performClick()
+        AppRun.waitUntil("the Wi-Fi screen") { add.findViewById<View>(R.id.wifi_name)?.isShown == true }
+    }
+
+    private fun freePort() = java.net.DatagramSocket().use { it.localPort }
+
     @Test
     fun nextWithoutWifiShowsTheTip() {
         val add = openAddDevice("9001702", 1)
@@ -120,19 +132,40 @@ class AddWifiDeviceTest {
     }
 
     @Test
-    fun hotspotSendsTheNetworkAndRegistersTheDevice() {
-        val device = HotspotDevice("A0B1C2D3E4F5").also { closers.add(it::close) }
+    fun espTouchWithNoDeviceEndsInItsTip() {
+        System.setProperty("esptouch.port", freePort().toString())
+        System.setProperty("esptouch.timeout", "1500")
+        closers.add { System.clearProperty("esptouch.timeout") }
+        val add = openAddDevice("9001802", 2)
+        typeWifi(add, "pass1802")
+        failTip(add, 5)
+    }
+
+    /** In hotspot mode, types the Wi-Fi and lets the phone join the hotspot of a device at [port]; returns AddDeviceActivity. */
+    private fun joinHotspot(account: String, password: String, port: Int): Activity {
         System.setProperty("ap.host", InetAddress.getLoopbackAddress().hostAddress!!)
-        System.setProperty("ap.port", device.port().toString())
+        System.setProperty("ap.port", port.toString())
         System.setProperty("ap.localPort", "0")
         shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "AMOS aroma"; BSSID = "aa:bb:cc:dd:ee:ff" }))
-        val add = openAddDevice("9001701", 1)
-        typeWifi(add, "pass1701")
+        val add = openAddDevice(account, 1)
+        typeWifi(add, password)
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         AppRun.waitUntil("the hotspot request") { connectivity.networkCallbacks.isNotEmpty() }
         join("AMOS aroma", "aa:bb:cc:dd:ee:ff")
         // The phone joins the hotspot; the app then opens its socket to the device
         connectivity.networkCallbacks.first().onAvailable(ShadowNetwork.newInstance(7))
+        return add
+    }
+
+    @Test
+    fun hotspotWithNoDeviceEndsInItsTip() {
+        failTip(joinHotspot("9001703", "pass1703", freePort()), 3)
+    }
+
+    @Test
+    fun hotspotSendsTheNetworkAndRegistersTheDevice() {
+        val device = HotspotDevice("A0B1C2D3E4F5").also { closers.add(it::close) }
+        val add = joinHotspot("9001701", "pass1701", device.port())
         AppRun.waitUntil("the device's acknowledgement") { device.acknowledged }
         join("Home net")
         // The code waits up to 18 s for a validated network before it registers the device

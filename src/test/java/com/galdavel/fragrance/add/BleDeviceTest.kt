@@ -152,6 +152,17 @@ class BleDeviceTest {
     }
 
     @Test
+    fun aDeviceOfAnotherAccountIsRefusedAndKept() {
+        BleDiffuser(app, "C8:FD:19:00:21:03", "AMOS-2103", "AM", "A100", "A1002103", false)
+        AppRun.signUp("9190000023")
+        val nid = DeviceRun.claim("9190000023", "A1002103")
+        val before = DeviceRun.device("9190000023", nid)
+        connect("9190000024", "AMOS-2103")
+        wait("the tip") { ShadowDialog.getLatestDialog()?.let { Screen.dialogTexts() }?.contains("This device is bound to another account.") == true }
+        assertEquals(before, DeviceRun.device("9190000023", nid))
+    }
+
+    @Test
     fun aBleOnlyDeviceIsKeptLocallyAndGetsTimers() {
         val device = BleDiffuser(app, "C8:FD:19:00:29:01", "AMOS-2901", "AM", "A000", "A0002901", true)
         val (main, ble) = connect("9190000029", "AMOS-2901")

@@ -33,12 +33,22 @@ class DeviceListTest {
         DeviceManager.get().insert("A4CF12FF0001", DeviceVo().apply { mac = "A4CF12FF0001"; nickname = "Desk BLE"; netMode = 6 })
         EventBus.getDefault().post(LocalDeviceEvent())
         DeviceRun.waitText(main, "Desk BLE")
+        AppRun.idle()
+        assertEquals(1, DeviceRun.texts(main).count { it == "Desk BLE" })
 
-        // Filter: Wi-Fi devices only, which leaves out the local BLE one.
+        // Filter: Bluetooth devices only (the local one shows once), then Wi-Fi only, which leaves it out.
         DeviceRun.tap(main, main.getString(R.string.filter))
         val home = (main as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }
         val popup = HomeFragment::class.java.getDeclaredField("filterPopup").apply { isAccessible = true }.get(home) as DeviceFilterPopup
         assertTrue(popup.isShowing)
+        DeviceRun.find(popup.contentView, "Bluetooth")!!.let { (it.parent as android.view.View).performClick() }
+        AppRun.idle()
+        DeviceRun.find(popup.contentView, main.getString(R.string.confirm))!!.performClick()
+        AppRun.waitUntil("the Wi-Fi devices filtered out") { !DeviceRun.texts(main).contains("Aroma Pro Wi-Fi 8102") }
+        Thread.sleep(300)
+        AppRun.idle()
+        assertEquals(listOf("Desk BLE"), DeviceRun.texts(main).filter { it == "Desk BLE" })
+        DeviceRun.tap(main, main.getString(R.string.filter))
         DeviceRun.find(popup.contentView, "Wi-Fi")!!.let { (it.parent as android.view.View).performClick() }
         AppRun.idle()
         DeviceRun.find(popup.contentView, main.getString(R.string.confirm))!!.performClick()
@@ -50,7 +60,7 @@ class DeviceListTest {
         val search = AppRun.next(main)
         val field = search.findViewById<EditText>(R.id.et_search)
         field.setText("8102")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
         DeviceRun.waitText(search, search.getString(R.string.nick_name) + "：Aroma Pro Wi-Fi 8102")
         assertFalse(DeviceRun.texts(search).contains(search.getString(R.string.nick_name) + "：Aroma Pro Wi-Fi 8101"))
     }

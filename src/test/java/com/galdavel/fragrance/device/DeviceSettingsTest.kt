@@ -63,7 +63,8 @@ class DeviceSettingsTest {
         DeviceRun.visibleFragment(d.device).requireView().findViewById<android.view.View>(R.id.iv_switch).performClick()
         AppRun.waitUntil("switched on") { d.server().contains("\"status\":true") }
         Screen.back(d.device)
-        d.text(d.device.getString(R.string.start))
+        val row = DeviceRun.find(d.device.window.decorView, "Run status")!!.parent as android.view.View
+        AppRun.waitUntil("the Run status row to read Start") { AppRun.texts(row).contains(d.device.getString(R.string.start)) }
     }
 
     @Test

@@ -20,8 +20,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class GroupDevicesTest {
+    private lateinit var main: android.app.Activity
+
     private fun openGroup(account: String, name: String, vararg sns: String): android.app.Activity {
-        val main = GroupRun.logInWith(account, *sns)
+        main = GroupRun.logInWith(account, *sns)
         GroupRun.post("amosFragrance/addGroup.do", GroupRun.cookie, "groupName" to name)
         click(main, R.id.radio_group)
         waitFor(main, name)
@@ -91,6 +93,8 @@ class GroupDevicesTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.vallato.framework.R.id.btn_confirm).performClick()
         AppRun.waitUntil("the group screen closes") { group.isFinishing }
         assertTrue(!GroupRun.post("amosFragrance/groupManage.do", GroupRun.cookie).contains("Newer"))
+        AppRun.waitUntil("the group gone from the list") { !GroupRun.shows(main, "Newer") }
+        assertEquals(emptyList<String>(), GroupRun.letters(main))
     }
 
     @Test

@@ -31,6 +31,7 @@ class GroupJobsTest {
         click(main, R.id.other)
         input("alpha")
         waitFor(main, "alpha")
+        AppRun.waitUntil("the index bar in order") { GroupRun.letters(main) == listOf("A", "B") }
         AppRun.save(main, "groups")
     }
 }

@@ -36,6 +36,10 @@ object GroupRun {
         return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
+    /** The letters the group list's A-Z index bar shows. */
+    fun letters(main: Activity): List<*> = com.dalnevik.commons.view.AssortView::class.java.getDeclaredField("assort")
+        .apply { isAccessible = true }.get(main.findViewById(R.id.assort_view)) as List<*>
+
     fun shows(activity: Activity, text: String) = AppRun.texts(activity.window.decorView).any { it.contains(text) }
 
     fun waitFor(activity: Activity, text: String) = AppRun.waitUntil(text) { shows(activity, text) }

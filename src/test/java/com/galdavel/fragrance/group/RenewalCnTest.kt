@@ -36,15 +36,24 @@ import org.robolectric.shadows.ShadowToast
 class RenewalCnTest : InChina() {
     /** Signs up a phone account with area code 86 (China's), claims [sns] for it and logs in through the app. */
     private fun logIn(account: String, vararg sns: String): Activity {
+        signUp(account, *sns)
+        AppApplication.get().preferences.isPrivacy = true
+        return AppRun.logIn(account)
+    }
+
+    /** Signs up a phone account with area code 86 and claims [sns] for it on the server; the cookie is its session's. */
+    private fun signUp(account: String, vararg sns: String) {
         AppRun.post("code.do", "mobile" to account, "areaCode" to "86", "platform" to 0)
         AppRun.post("signup.do", "areaCode" to "86", "username" to account, "password" to "secret1",
             "platform" to 0, "randomcode" to StandInApplication.server.lastCode(account)!!)
         val login = AppRun.post("login.do", "username" to account, "password" to "secret1", "areaCode" to "86", "platform" to 0)
         GroupRun.cookie = "token=" + Regex("\"token\":\"(\\w+)\"").find(login)!!.groupValues[1]
         for (sn in sns) GroupRun.post("amosFragrance/queryBySn.do", GroupRun.cookie, "sn" to sn)
-        AppApplication.get().preferences.isPrivacy = true
-        return AppRun.logIn(account)
     }
+
+    /** Whether the Me tab's "to be renewed" row shows its badge. */
+    private fun renewalBadge(main: Activity) =
+        (DeviceRun.find(main.window.decorView, main.getString(R.string.to_be_renewed))!!.parent as View).findViewById<View>(R.id.tv_number).isShown
 
     private fun nid(sn: String) = Regex("\"nid\":(\\d+)").find(GroupRun.post("amosFragrance/amosFragrance.do", GroupRun.cookie, "sn" to sn))!!.groupValues[1]
 
@@ -93,17 +102,20 @@ class RenewalCnTest : InChina() {
         val iccid = Regex("\"iccid\":\"(\\d+)\"").find(paymentVo(nid))!!.groupValues[1]
         AppRun.waitUntil("the payment info") { GroupRun.shows(device, iccid) }
         assertTrue(GroupRun.shows(device, "60.0"))
+        clickRow(device, "3 years")
+        assertTrue(GroupRun.shows(device, "150.0"))
         val expiry = Regex("\"expiryDate\":\"([^\"]+)\"").find(paymentVo(nid))!!.groupValues[1]
         click(device, R.id.btn_pay)
         AppRun.waitUntil("the WeChat Pay call") { ShadowToast.getTextOfLatestToast() == "正在调起支付" }
         val records = GroupRun.post("sim/getPaymentRecord.do", GroupRun.cookie, "nid" to nid)
         assertTrue(records, records.contains("\"status\":0") && records.contains(iccid))
+        assertTrue(records, records.contains("\"duration\":3") && records.contains("\"amount\":150.0"))
         assertEquals(expiry, Regex("\"expiryDate\":\"([^\"]+)\"").find(paymentVo(nid))!!.groupValues[1])
         weChatPays(Regex("\"orderId\":\"(\\d+)\"").find(records)!!.groupValues[1])
         assertTrue(ShadowToast.showedToast(device.getString(R.string.renewed_success)))
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
         assertTrue(device.isFinishing)
-        assertTrue(paymentVo(nid).contains("\"expiryDate\":\"" + (expiry.take(4).toInt() + 1)))
+        assertTrue(paymentVo(nid).contains("\"expiryDate\":\"" + (expiry.take(4).toInt() + 3)))
     }
 
     @Test
@@ -111,6 +123,7 @@ class RenewalCnTest : InChina() {
         val main = logIn("17370000001", "G5007371", "G5007372")
         click(main, R.id.radio_me)
         waitFor(main, main.getString(R.string.to_be_renewed))
+        AppRun.waitUntil("the renewal badge") { renewalBadge(main) }
         clickRow(main, main.getString(R.string.to_be_renewed))
         val renew = AppRun.next(main)
         val due = GroupRun.post("sim/toBeRenewed.do", GroupRun.cookie)
@@ -128,6 +141,18 @@ class RenewalCnTest : InChina() {
     }
 
     @Test
+    fun staffSeeTheRenewalBadge() {
+        signUp("17370000003")
+        signUp("17370000002", "G5007373")
+        GroupRun.post("amosStaff/applyStaff.do", GroupRun.cookie, "toUsername" to "17370000003", "areaCode" to "86", "platform" to 0)
+        AppApplication.get().preferences.isPrivacy = true
+        val main = AppRun.logIn("17370000003")
+        click(main, R.id.radio_me)
+        waitFor(main, main.getString(R.string.to_be_renewed))
+        AppRun.waitUntil("the renewal badge") { renewalBadge(main) }
+    }
+
+    @Test
     fun paymentRecordsOfADevice() {
         val main = logIn("17380000001", "G5007381")
         val nid = nid("G5007381")
@@ -138,5 +163,6 @@ class RenewalCnTest : InChina() {
         Screen.tapInDialog(device.getString(R.string.renewal_record))
         waitFor(device, iccid)
         assertTrue(GroupRun.shows(device, device.resources.getStringArray(R.array.pay_status)[0]))
+        assertEquals("Aroma Max 4G 7381", GroupRun.shown<android.widget.TextView>(device, R.id.device_name).text.toString())
     }
 }

@@ -2,7 +2,8 @@
 // It does not encode the credentials the way the real library does: every 500 ms it sends one UDP
 // datagram "ET" [len][ssid] [len][bssid] [len][password] to the host and port given by the system
 // properties esptouch.host (default 127.0.0.1) and esptouch.port (default 7001), and takes a reply
-// "ET" + the device's 6-byte BSSID, sent back to the datagram's source port, as one result.
+// "ET" + the device's 6-byte BSSID, sent back to the datagram's source port, as one result, until
+// esptouch.timeout ms (default 60000) have passed.
 package com.espressif.iot.esptouch;
 
 import android.content.Context;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EsptouchTask implements IEsptouchTask {
-    private static final long TIMEOUT = 60000;
     private final byte[] packet;
     private volatile boolean interrupted;
     private volatile DatagramSocket socket;
@@ -46,7 +46,7 @@ public class EsptouchTask implements IEsptouchTask {
         List<IEsptouchResult> results = new ArrayList<>();
         String host = System.getProperty("esptouch.host", "127.0.0.1");
         int port = Integer.parseInt(System.getProperty("esptouch.port", "7001"));
-        long deadline = System.currentTimeMillis() + TIMEOUT;
+        long deadline = System.currentTimeMillis() + Long.getLong("esptouch.timeout", 60000);
         try (DatagramSocket s = new DatagramSocket()) {
             socket = s;
             s.setSoTimeout(500);

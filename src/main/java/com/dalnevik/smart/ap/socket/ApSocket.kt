@@ -18,8 +18,8 @@ class ApSocket(private var listener: OnApSocketListener) {
     private var mSocket: DatagramSocket? = null
     private var dpReceive: DatagramPacket? = null
     private var dpSend: DatagramPacket? = null
-    private val CONNECT_DEVICE_FAIL: Int = 1
-    private val DEVICE_SOCKET_FAIL: Int = 2
+    private val CONNECT_DEVICE_FAIL: Int = 2
+    private val DEVICE_SOCKET_FAIL: Int = 3
     // The device's hotspot address; the system properties ap.host, ap.port and ap.localPort (the port
     // bound here) point runs at another device.
     private val port = Integer.getInteger("ap.port", 8150)
@@ -187,7 +187,6 @@ class ApSocket(private var listener: OnApSocketListener) {
         cancel()
         isConnect = false
         if (mSocket != null) {
-            mSocket!!.disconnect()
             mSocket!!.close()
             mSocket = null
         }

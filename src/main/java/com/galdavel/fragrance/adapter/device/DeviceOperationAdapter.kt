@@ -103,7 +103,7 @@ class DeviceOperationAdapter(recyclerView: RecyclerView, deviceVo: DeviceVo?, pr
         // deviceVo must be non-null; rows 1 and 2 are both derived from status.
         data[1].data = AppUtils.getString(context, if (deviceVo!!.status) R.string.start else R.string.stop)
         data[2].data = AppUtils.getString(context, if (!deviceVo.status) R.string.stop else R.string.start)
-        notifyItemRangeChanged(1, 2)
+        notifyItemRangeChanged(2, 2)
         headerBind!!.bootTime.text = AppUtils.getString(context, R.string.last_fire_on) + "：" + TimeUtils.getTime(deviceVo.startUpTime)
         headerBind!!.tvStatus.setCompoundDrawables(null, null,
                 LayoutUtils.getSignal(deviceVo), null)

@@ -121,6 +121,8 @@ class DeviceAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerVie
      */
     private fun allDevices() {
         DeviceManager.get().allDevices { deviceVos ->
+            // Takes out the local devices added before, so the fresh set shows once.
+            if (data.removeAll(devices)) notifyDataSetChanged()
             devices = deviceVos!!
 
             // During a refresh onParseSuccess inserts them after the page arrives. Otherwise they

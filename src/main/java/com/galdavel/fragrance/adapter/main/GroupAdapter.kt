@@ -55,16 +55,14 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
         isNext = next
         loadMoreComplete(next)
         swipeRefresh!!.isRefreshing = false
+        assortList.clear()
         for (assort in vo.groupDatas) {
             if (!assortList.contains(assort.letter)) {
                 assortList.add(assort.letter)
             }
         }
 
-        // The listener hears of letters only once at least one exists.
-        if (groupAssortListener != null && !assortList.isEmpty()) {
-            groupAssortListener!!.onGroupAssort(assortList)
-        }
+        groupAssortListener.onGroupAssort(assortList)
     }
 
     private fun addHeader() {
@@ -74,9 +72,8 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
     }
 
     private fun sortData(list: MutableList<GroupVo>?) {
-        // A null or empty list leaves the current data unchanged.
-        if ((if (list == null) 0 else list.size) > 0) {
-            list!!.sortWith(object: Comparator<GroupVo>  {
+        if (list != null) {
+            list.sortWith(object: Comparator<GroupVo>  {
                 override fun compare(o1: GroupVo, o2: GroupVo): Int {
                     // "#" 排在最后
                     if (TextUtils.equals(o1.letter, "#")) {
@@ -92,8 +89,8 @@ class GroupAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerView
                     return if (result == 0) o1.letter!!.compareTo(o2.letter!!) else result
                 }
             })
-            setNewInstance(list)
         }
+        setNewInstance(list)
     }
 
     /**

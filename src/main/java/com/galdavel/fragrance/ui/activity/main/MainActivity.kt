@@ -86,7 +86,7 @@ class MainActivity : BaseRequestActivity(), RadioGroup.OnCheckedChangeListener {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onJGbindEvent(event: JGbindEvent) {
-        if (!TextUtils.isEmpty(rid)) {
+        if (TextUtils.isEmpty(rid)) {
             rid = event.id
             JGBindReq(rid)
         }

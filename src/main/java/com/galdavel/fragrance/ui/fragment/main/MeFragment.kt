@@ -96,14 +96,11 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
 
             // 待续费查询
             -276896973 -> {
-                // Skipped while the list holds 5 or fewer entries. Otherwise the second-to-last
-                // entry gets a 0/1 badge for a non-empty list.
-                if (adapter.itemCount > 5) {
-                    val list = t as MutableList<SimVo>
-                    adapter.data.get(adapter.data.size - 2).count =
-                        if (list.isNotEmpty()) 1 else 0
-                    adapter.notifyItemChanged(adapter.data.size - 2)
-                }
+                // The second-to-last entry gets a 0/1 badge for a non-empty list.
+                val list = t as MutableList<SimVo>
+                adapter.data.get(adapter.data.size - 2).count =
+                    if (list.isNotEmpty()) 1 else 0
+                adapter.notifyItemChanged(adapter.data.size - 2)
             }
 
             else -> {}

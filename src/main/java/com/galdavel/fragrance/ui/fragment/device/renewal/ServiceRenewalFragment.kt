@@ -2,6 +2,8 @@ package com.galdavel.fragrance.ui.fragment.device.renewal
 
 import android.text.TextUtils
 import android.view.View
+import com.vallato.framework.pull.adapter.BaseHolderAdapter
+import com.vallato.framework.pull.listener.OnItemClickListener
 import com.vallato.framework.utils.AppUtils
 import com.vallato.framework.weight.dialog.TipsDialog
 import com.galdavel.fragrance.R
@@ -25,11 +27,12 @@ import org.greenrobot.eventbus.ThreadMode
  * 作用：SIM卡服务续费
  */
 class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding>(),
-    View.OnClickListener, TipsDialog.OnTipsListener {
+    View.OnClickListener, TipsDialog.OnTipsListener, OnItemClickListener {
 
     private var adapter: AuthAdapter? = null
     private var device: DeviceVo? = null
     private var paymentVo: PaymentVo? = null
+    private var quantity = 1
 
     override fun getLayoutId() = R.layout.fragment_service_renewal
 
@@ -39,6 +42,7 @@ class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding
         //时间信息集合获取
         val times = AppUtils.getArray(requireContext(), R.array.renewal_time).toMutableList()
         adapter = AuthAdapter(mBind!!.recyclerView, times, 0)
+        adapter!!.setOnItemClickListener(this)
         //获取设备信息
         device = requireActivity().getIntent().getSerializableExtra("DEVICE") as DeviceVo?
         Utils.loadImage(mBind!!.deviceAvatar, Utils.getDeviceAvatar(device), 120)
@@ -55,7 +59,7 @@ class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding
                 mBind!!.deviceName.text = paymentVo?.nickname
                 mBind!!.renewalInfo.text = String.format(getString(R.string.service_renewal_info),
                     paymentVo?.iccid, paymentVo?.activateTime, paymentVo?.expiryDate)
-                mBind!!.serviceFee.text = paymentVo?.amount.toString()
+                showFee()
             }
             //微信支付
             784819979 -> WeChatUtils.weChatPay(context, t as PayVo)
@@ -81,7 +85,23 @@ class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding
     override fun onClick(p0: View) {
         // Pay needs the iccid from the payment fetch, and paymentVo stays null until that fetch
         // succeeds.
-        SimCreateReq(this, this, this, paymentVo!!.iccid, 1)
+        SimCreateReq(this, this, this, paymentVo!!.iccid, quantity)
+    }
+
+    // Positions 0, 1 and 2 are 1, 2 and 3 years: the fee shown is that tier's, the quantity sent
+    // is position + 1.
+    override fun onItemClick(adapter: BaseHolderAdapter<*, *>, view: View, position: Int) {
+        this.adapter!!.onItemClick(adapter, view, position)
+        quantity = position + 1
+        showFee()
+    }
+
+    private fun showFee() {
+        mBind!!.serviceFee.text = when (quantity) {
+            2 -> paymentVo?.twoAmount
+            3 -> paymentVo?.threeAmount
+            else -> paymentVo?.amount
+        }.toString()
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
