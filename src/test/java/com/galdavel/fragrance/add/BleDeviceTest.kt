@@ -134,6 +134,7 @@ class BleDeviceTest {
         DeviceRun.tap(ble, "Device name")
         field(ble).setText("Desk")
         Screen.other(ble)
+        waitText(ble, "Oil name")
         waitText(ble, "Desk")
         DeviceRun.tap(ble, "Oil name")
         field(ble).setText("Cedar")

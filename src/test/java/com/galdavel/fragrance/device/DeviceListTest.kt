@@ -52,8 +52,9 @@ class DeviceListTest {
         DeviceRun.find(popup.contentView, "Wi-Fi")!!.let { (it.parent as android.view.View).performClick() }
         AppRun.idle()
         DeviceRun.find(popup.contentView, main.getString(R.string.confirm))!!.performClick()
-        AppRun.waitUntil("the local device filtered out") { !DeviceRun.texts(main).contains("Desk BLE") }
-        assertTrue(DeviceRun.texts(main).contains("Aroma Pro Wi-Fi 8102"))
+        AppRun.waitUntil("the Wi-Fi devices without the local one") {
+            DeviceRun.texts(main).let { !it.contains("Desk BLE") && it.contains("Aroma Pro Wi-Fi 8102") }
+        }
 
         // Search by a part of the name.
         main.findViewById<android.view.View>(R.id.tv_search).performClick()
