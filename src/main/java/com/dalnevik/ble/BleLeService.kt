@@ -243,6 +243,7 @@ class BleLeService : Service() {
             mBluetoothLeScanner!!.startScan(null, settings, mLeScanCallback)
         }
         broadcastUpdate(BleConstant.ACTION_GATT_SCAN_START)
+        mHandler.removeCallbacks(mScanRunnable)
         mHandler.postDelayed(mScanRunnable, 120000L)
     }
 
@@ -589,7 +590,7 @@ class BleLeService : Service() {
                     mHandler.post { disconnect() }
                     return
                 }
-                mHandler.post { mBluetoothGatt!!.discoverServices() }
+                mHandler.post { mBluetoothGatt?.discoverServices() }
             }
         }, 2000, 2000)
     }
@@ -626,7 +627,7 @@ class BleLeService : Service() {
                     broadcastUpdate(BleConstant.ACTION_GATT_SCAN_STOP)
                     broadcastUpdate(BleConstant.ACTION_GATT_OFF)
                     this@BleLeService.state = 0
-                    mBluetoothGatt = null
+                    close()
                 }
             }
         }
