@@ -186,7 +186,7 @@ class LocationUtils {
                     if (addresses != null && addresses.size > 0) {
                         val address = addresses[0]
                         if (address != null) {
-                            val administrative = address.getAddressLine(1)
+                            val administrative = address.getAddressLine(1) ?: ""
                             val detail = address.getAddressLine(0)
                             // When there is no locality, an empty string is stored instead of
                             // null.
@@ -194,7 +194,7 @@ class LocationUtils {
                             locationVo = LocationVo(
                                 location.latitude,
                                 location.longitude,
-                                "$administrative " + detail.replace(",", ""),
+                                ("$administrative " + detail.replace(",", "")).trim(),
                                 locality
                             )
                         }
