@@ -411,9 +411,8 @@ class ApplyPermission {
     }
 
     /**
-     * Only the first matching group is named, because of the else-if chain. Denied [CAMERA,
-     * ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION] yields just the location name. Denied
-     * [ACCESS_FINE_LOCATION] alone matches nothing and yields "".
+     * Every matching group is named. Location is named when either location permission is
+     * in the list.
      */
     private fun getPermissionsName(permissions: List<String>): String {
         println(permissions.toString())
@@ -426,15 +425,11 @@ class ApplyPermission {
             )
         ) {
             tips.add(AppUtils.getString(context, R.string.storage_permission))
-        } else if (permissions.containsAll(
-                arrayListOf(
-                    ACCESS_COARSE_LOCATION,
-                    ACCESS_FINE_LOCATION
-                )
-            )
-        ) {
+        }
+        if (permissions.contains(ACCESS_COARSE_LOCATION) || permissions.contains(ACCESS_FINE_LOCATION)) {
             tips.add(AppUtils.getString(context, R.string.location_permission))
-        } else if (permissions.containsAll(
+        }
+        if (permissions.containsAll(
                 arrayListOf(
                     BLUETOOTH_SCAN,
                     BLUETOOTH_CONNECT
@@ -442,12 +437,14 @@ class ApplyPermission {
             )
         ) {
             tips.add(AppUtils.getString(context, R.string.ble_permission))
-        } else if (permissions.contains(CAMERA)) {
+        }
+        if (permissions.contains(CAMERA)) {
             tips.add(AppUtils.getString(context, R.string.camera_permission))
-        } else if (permissions.contains(READ_MEDIA_IMAGES)) {
+        }
+        if (permissions.contains(READ_MEDIA_IMAGES)) {
             tips.add(AppUtils.getString(context, R.string.photo_permission))
         }
-        // Joins names with "、". With the else-if chain there is at most one entry.
+        // Joins names with "、".
         return TextUtils.join("、", tips)
     }
 
@@ -465,9 +462,10 @@ class ApplyPermission {
                 break
             }
         }
-        // The tip names the whole list passed in, not only the denied entries. Confirming it
-        // requests the current permissions field, which may differ from this list.
+        // The tip names the whole list passed in, not only the denied entries. Showing it makes
+        // this list the permissions field, so confirming requests it.
         if (popup && !grant) {
+            this.permissions = ArrayList(permissions)
             CommonsUtils.showTips(
                 context,
                 AppUtils.format(context, R.string.app_permission_tips, getPermissionsName(permissions)),
@@ -527,7 +525,7 @@ class ApplyPermission {
      */
     val isStorage: Boolean
         get() {
-            // Local list, so checking storage never changes the list that request() will ask for.
+            // Local list; it becomes the list that request() asks for only when the tip is shown.
             val permissions: MutableList<String> = ArrayList()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { //兼容Android 13
                 if (!PermissionX.isGranted(context!!, READ_EXTERNAL_STORAGE)) {
