@@ -14,6 +14,9 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.vallato.framework.utils.AppUtils
 import com.vallato.framework.utils.DensityUtils
 import com.dalnevik.commons.R
@@ -31,6 +34,11 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
         fun init(context: Context): SelectPopupWindow {
             if (instance == null)
                 instance = SelectPopupWindow()
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY && instance?.context === context) instance = null
+                }
+            })
             return instance!!.init(context)
         }
     }
@@ -49,6 +57,7 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
     private var view: View? = null
     private var selectLinear: LinearLayout? = null
     private var textCancel: TextView? = null
+    private fun textColor(): Int = if (color == Color.GRAY) Color.GRAY else AppUtils.getColor(color)
     private fun init(context: Context?): SelectPopupWindow {
         this.context = context
         isOutsideTouchable = true
@@ -105,7 +114,7 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
     fun cancel(cancel: String): SelectPopupWindow {
         textCancel!!.text = cancel
         textCancel!!.textSize = size.toFloat()
-        textCancel!!.setTextColor(AppUtils.getColor(color))
+        textCancel!!.setTextColor(textColor())
         return instance!!
     }
 
@@ -176,7 +185,7 @@ class SelectPopupWindow : PopupWindow(), View.OnClickListener {
         val text = TextView(context)
         text.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         text.textSize = size.toFloat()
-        text.setTextColor(AppUtils.getColor(color))
+        text.setTextColor(textColor())
         text.gravity = Gravity.CENTER
         if (padding == 0) padding = DensityUtils.dip2px(context!!, "18dp")
         text.setPadding(padding, padding, padding, padding)

@@ -1,6 +1,8 @@
 package com.galdavel.fragrance.utils
 
 import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.galdavel.fragrance.R
 import com.dalnevik.commons.popup.SelectPopupWindow
 import com.dalnevik.commons.utils.PhotosUtils
@@ -30,6 +32,11 @@ class PopupUtils{
     fun init(context: Context) {
         this.context=context
         photos = PhotosUtils.init(context).launcher(false)
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (this@PopupUtils.context === context) instance = null
+            }
+        })
     }
 
     fun create(): PopupUtils {
