@@ -101,6 +101,7 @@ class CountryUtils : ParseObserver<Any?> {
             if (TextUtils.isEmpty(id)) {
                 country = country(FrameworkApplication.get())
             } else {
+                var found: String? = null
                 if (jsonList == null || jsonList!!.size <= 0) {
                     jsonList = Gson().fromJson<List<String>>(
                         FileUtils.getAssetsFile(FrameworkApplication.get(), "timezone.json"),
@@ -111,12 +112,13 @@ class CountryUtils : ParseObserver<Any?> {
                     if (jsonList!!.size > 0) {
                         for (tem in jsonList!!) {
                             if (tem.contains(id)) {
-                                country = tem.split("-").toTypedArray()[0]
+                                found = tem.split("-").toTypedArray()[0]
                                 break
                             }
                         }
                     }
                 }
+                country = found
             }
             // The domain request is sent for every country except CN.
             mHandler.sendEmptyMessage(0)
