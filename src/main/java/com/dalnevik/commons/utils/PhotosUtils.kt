@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import java.io.File
 import java.io.FileOutputStream
 
@@ -46,12 +48,12 @@ class PhotosUtils {
 
     /** 相册 */
     fun pickPhoto() {
-        pick!!.launch("image/*")
+        pick?.launch("image/*")
     }
 
     /** 拍照 */
     fun takePhoto() {
-        take!!.launch(null)
+        take?.launch(null)
     }
 
     private fun newFile() = File(activity!!.cacheDir, "photo_${System.currentTimeMillis()}.jpg")
@@ -79,7 +81,18 @@ class PhotosUtils {
 
         /** context must be a FragmentActivity. */
         fun init(context: Context): PhotosUtils {
-            instance.activity = context as FragmentActivity
+            val activity = context as FragmentActivity
+            instance.activity = activity
+            activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    if (instance.activity === activity) {
+                        instance.activity = null
+                        instance.listener = null
+                        instance.pick = null
+                        instance.take = null
+                    }
+                }
+            })
             return instance
         }
     }
