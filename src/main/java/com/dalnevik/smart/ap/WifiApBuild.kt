@@ -88,7 +88,7 @@ class WifiApBuild : SmartImpl, OnApSocketListener {
     private fun isApSsid(): Boolean {
         println("isApSsid")
         val connectionInfo = mWifiManager.connectionInfo
-        if (!TextUtils.isEmpty(smart.apSsid) && connectionInfo != null) {
+        if (::smart.isInitialized && !TextUtils.isEmpty(smart.apSsid) && connectionInfo != null) {
             val ssid = connectionInfo.ssid
             return TextUtils.equals(WifiUtils.getSsid(ssid), smart.apSsid)
         }
@@ -230,6 +230,10 @@ class WifiApBuild : SmartImpl, OnApSocketListener {
             .build()
         // Network changes reach the debounce here even though the connection is forced through
         // WifiManager.
+        try {
+            mConnectivityManager.unregisterNetworkCallback(mNetworkCallback)
+        } catch (_: Exception) {
+        }
         mConnectivityManager.registerNetworkCallback(networkRequest, mNetworkCallback)
         if (WifiUtils.isExits(mWifiManager, smart.apSsid) == null) {
             val wifiConfiguration = WifiUtils.getWifiConfiguration(
@@ -271,6 +275,10 @@ class WifiApBuild : SmartImpl, OnApSocketListener {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
                 .setNetworkSpecifier(networkSpecifier)
                 .build()
+            try {
+                mConnectivityManager.unregisterNetworkCallback(mNetworkCallback)
+            } catch (_: Exception) {
+            }
             mConnectivityManager.requestNetwork(request, mNetworkCallback)
         } else {
             TODO("VERSION.SDK_INT < Q")
