@@ -54,6 +54,7 @@ class ApSocket(private var listener: OnApSocketListener) {
                 isConnect = false
                 if (count > 10) {
                     mHandler.post { listener.onSocketFailed(CONNECT_DEVICE_FAIL) }
+                    return@Thread
                 }
                 mSocket = DatagramSocket(null)
                 mSocket!!.reuseAddress = true
@@ -92,7 +93,9 @@ class ApSocket(private var listener: OnApSocketListener) {
                 e.printStackTrace()
                 if (count != -1 && macByte == null) {
                     SystemClock.sleep(3000)
+                    val retries = count
                     close()
+                    count = retries
                     connection()
                 }
             }
