@@ -38,7 +38,7 @@ class SmartVo : Serializable {
     constructor(info: WifiInfo, password: String, apSsid: String, apPassword: String, domain: String, country: String) {
         this.apSsid = apSsid
         this.apPassword = apPassword
-        this.domain = domain
+        this.setWifiInfo(info, password, domain)
         this.country = country
     }
 
