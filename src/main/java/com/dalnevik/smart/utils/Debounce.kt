@@ -15,10 +15,13 @@ class Debounce {
 
     fun debounce(key: String, runnable: Runnable, delay: Long) {
         futures.remove(key)?.cancel(false)
-        futures[key] = executor.schedule({
-            futures.remove(key)
+        var own: ScheduledFuture<*>? = null
+        val scheduled = executor.schedule({
+            own?.let { futures.remove(key, it) }
             runnable.run()
         }, delay, TimeUnit.MILLISECONDS)
+        own = scheduled
+        futures[key] = scheduled
     }
 
     fun clear() {
