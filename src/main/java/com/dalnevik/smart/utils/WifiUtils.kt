@@ -20,7 +20,7 @@ object WifiUtils {
     }
 
     fun getRawSsidBytesOrElse(info: WifiInfo?, orElse: ByteArray?): ByteArray? {
-        val wifiSsidBytes: ByteArray? = getRawSsidBytes(info!!)
+        val wifiSsidBytes: ByteArray? = info?.let { getRawSsidBytes(it) }
         return wifiSsidBytes ?: orElse
     }
 
