@@ -154,11 +154,13 @@ public abstract class BaseHolderAdapter<T, H> extends BaseAdapter {
 
     public void clear() {
         this.dataList.clear();
+        notifyDataSetChanged();
     }
 
 
     public void remove(T t) {
         this.dataList.remove(t);
+        notifyDataSetChanged();
     }
 
     public List<T> getDataList() {
