@@ -146,6 +146,9 @@ public abstract class BaseRecyclerAdapter<T, H extends RecyclerView.ViewHolder> 
     public void remove(T t) {
         // Removes the last element equal to t.
         int position = dataList.lastIndexOf(t);
+        if (position < 0) {
+            return;
+        }
         this.dataList.remove(position);
         notifyItemRemoved(position);
         if (position != getDataList().size()) {
