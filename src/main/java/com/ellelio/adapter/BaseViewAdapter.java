@@ -78,6 +78,7 @@ public abstract class BaseViewAdapter<T, V> extends BaseAdapter {
 
     public void add(T item) {
         dateList.add(item);
+        notifyDataSetChanged();
     }
 
     public void add(int location, T item) {
@@ -87,14 +88,17 @@ public abstract class BaseViewAdapter<T, V> extends BaseAdapter {
 
     public void clean() {
         dateList.clear();
+        notifyDataSetChanged();
     }
 
     public void remove(T item) {
         dateList.remove(item);
+        notifyDataSetChanged();
     }
 
     public void remove(int location) {
         dateList.remove(location);
+        notifyDataSetChanged();
     }
 
 
