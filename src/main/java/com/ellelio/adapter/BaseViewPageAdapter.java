@@ -35,15 +35,18 @@ public abstract class BaseViewPageAdapter<T,V extends View> extends PagerAdapter
 
     public void clean() {
         dataList.clear();
+        notifyDataSetChanged();
     }
 
 
     public void remove(T item) {
         dataList.remove(item);
+        notifyDataSetChanged();
     }
 
     public void remove(int location) {
         dataList.remove(location);
+        notifyDataSetChanged();
     }
 
     @Override
