@@ -79,14 +79,16 @@ public abstract class BaseRequest<T> extends Request<Responses<T>> {
         this.data = "";
         try {
             if (response.code() == NetworkEventCode.CODE_SUCCESS) {
-                isSuccessfull = true;
                 data = response.body().string();
+                isSuccessfull = true;
                 LogUtil.d("url_data", data);
             }
         } catch (Exception e) {
             // Stores the numeric failure code as text, which the handler later parses with
             // Integer.valueOf.
             data = String.valueOf(NetworkUtils.getFailuerResolve(e));
+        } finally {
+            response.close();
         }
         mHandler.sendEmptyMessage(0);
         return null;
