@@ -55,9 +55,7 @@ public class HttpTool {
         // body.
         LogUtil.d("http_post_url", constructUrl(url, params));
         Request.Builder builder = new Request.Builder().url(url).tag(tag);
-        if (TextUtils.isEmpty(cooike)) {
-            okHttpClient = null;
-        } else {
+        if (!TextUtils.isEmpty(cooike)) {
             builder.addHeader("Cookie", cooike);
         }
         Request request = builder.post(buildRequestBody(params)).build();
@@ -82,6 +80,7 @@ public class HttpTool {
         RequestBody body = null;
         try {
             for (NameValueParams kv : params) {
+                if (kv.getValue() == null && kv.getFile() == null) continue;
                 switch (kv.getType()) {
                     case Text_:
                         builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + kv.getName() + "\""), RequestBody.create(null, kv.getValue()));
@@ -128,6 +127,7 @@ public class HttpTool {
             NameValuePair nameValuePair = params.get(i);
 
             try {
+                if (nameValuePair.getValue() != null)
                 buffer.append(nameValuePair.getName()).append("=").append(URLEncoder.encode(nameValuePair.getValue(), "UTF-8")).append("&");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
