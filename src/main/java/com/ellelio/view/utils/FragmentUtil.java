@@ -61,7 +61,7 @@ public class FragmentUtil {
         // Custom animations apply only to operations added after this call, so it must stay before
         // remove, add and show.
         ft.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out);
-        if (currentFragment != null) {
+        if (currentFragment != null && currentFragment != fragment) {
             ft.remove(currentFragment);
         }
         if (fragment == null) {
@@ -86,7 +86,7 @@ public class FragmentUtil {
         } else {
             ft.setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out);
         }
-        if (currentFragment != null) {
+        if (currentFragment != null && currentFragment != fragment) {
             ft.remove(currentFragment);
         }
         if (fragment == null) {
