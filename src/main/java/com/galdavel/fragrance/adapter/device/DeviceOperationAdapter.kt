@@ -92,6 +92,9 @@ class DeviceOperationAdapter(recyclerView: RecyclerView, deviceVo: DeviceVo?, pr
     fun setDevice(deviceVo: DeviceVo?) {
         // Rebuilds the whole operation list and redraws it; the header is left untouched.
         setData(OperationVo.getDeviceOperations(recyclerView.context, deviceVo))
+        if (recyclerView.context is BleActivity) {
+            data.removeAt(3)
+        }
         notifyDataSetChanged()
     }
 
