@@ -158,7 +158,7 @@ class TimerAdapter constructor(refreshLayout: SwipeRefreshLayout?,
         override fun onClick(v: View?) {
             // The row index comes from the clicked view's tag. The request callbacks later remove
             // the row at whatever mPosition holds when they arrive.
-            mPosition = v!!.tag as Int
+            val position = v!!.tag as Int
             when (v.id) {
                 R.id.btn_delete -> {
                     (itemBind as ItemTimerBinding).swipeMenu.smoothClose()
@@ -168,6 +168,7 @@ class TimerAdapter constructor(refreshLayout: SwipeRefreshLayout?,
                         CommonsUtils.showTips(context, R.string.delete_timer_one_tips)
                         return
                     }
+                    mPosition = position
                     if (context is GroupActivity) {
                         val list = mutableListOf<TimerVo>()
                         // A copy is edited so the adapter keeps the row until the request reports
@@ -182,12 +183,12 @@ class TimerAdapter constructor(refreshLayout: SwipeRefreshLayout?,
                 R.id.timer_view -> {
                     val bundle = Bundle()
                     if (context is GroupActivity) {
-                        bundle.putInt("POSITION", mPosition)
+                        bundle.putInt("POSITION", position)
                         // Group editing receives the whole list and the index, while a single
                         // device receives just the clicked timer.
                         bundle.putSerializable("TIMERS", this@TimerAdapter.data as Serializable)
                     } else {
-                        bundle.putSerializable("TIMER", this@TimerAdapter.data[mPosition] as Serializable)
+                        bundle.putSerializable("TIMER", this@TimerAdapter.data[position] as Serializable)
                     }
                     fragmentValueObserver.onFragmentValue(99, bundle)
                 }
