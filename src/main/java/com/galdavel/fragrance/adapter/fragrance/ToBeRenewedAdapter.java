@@ -123,6 +123,8 @@ public class ToBeRenewedAdapter extends BaseRecyclerAdapter<ToBeSimVo, ToBeRenew
                     payStatus.setText(mContext.getString(R.string.expired));
                 } else if (diffendDates < 60) {
                     payStatus.setText(mContext.getString(R.string.less_than_30_days));
+                } else {
+                    payStatus.setText("");
                 }
                 itemBack.setBackgroundResource(R.drawable.back_white);
                 checkSelect.setEnabled(true);
