@@ -140,7 +140,7 @@ class DeviceAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: RecyclerVie
             if (devices!!.size == data.size) {
                 notifyDataSetChanged()
             } else {
-                notifyItemRangeChanged(0, devices!!.size + 1)
+                notifyDataSetChanged()
 
             }
         }
