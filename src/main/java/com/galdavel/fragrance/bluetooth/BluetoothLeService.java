@@ -238,6 +238,7 @@ public class BluetoothLeService extends Service {
     }
 
     public void delayedStopScan() {
+        mHandler.removeCallbacks(mScanRunnable);
         mHandler.postDelayed(mScanRunnable, SCAN_PERIOD);
     }
 
@@ -361,6 +362,7 @@ public class BluetoothLeService extends Service {
                         case BluetoothAdapter.STATE_OFF:
                             broadcastUpdate(BConstant.ACTION_GATT_OFF);
                             CONNECTION_STATE = -1;
+                            close();
                             mBluetoothGatt = null;
                             break;
                         default:
