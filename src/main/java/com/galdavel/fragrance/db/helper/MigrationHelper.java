@@ -45,7 +45,17 @@ public final class MigrationHelper {
             throw new RuntimeException(e);
         }
         if (!columns.isEmpty()) {
-            db.execSQL("INSERT INTO " + table + " (" + common + ") SELECT " + common + " FROM " + temp);
+            List<String> targets = new ArrayList<>(columns);
+            List<String> values = new ArrayList<>(columns);
+            for (Property property : config.properties) {
+                String quoted = "\"" + property.columnName + "\"";
+                if (property.type.isPrimitive() && !columns.contains(quoted)) {
+                    targets.add(quoted);
+                    values.add("0");
+                }
+            }
+            db.execSQL("INSERT INTO " + table + " (" + TextUtils.join(",", targets) + ") SELECT "
+                    + TextUtils.join(",", values) + " FROM " + temp);
             db.execSQL("DROP TABLE " + temp);
         }
     }
