@@ -102,9 +102,10 @@ public class FragranceDetailsFrament extends BaseFragment implements OnItemClick
         photoPopupWindow = new PhotoPopupWindow(this);
         // The dialog is closed by the details response in onParseSuccess. That request is sent
         // only when nid is positive.
-        showDialog();
-        if (nid > 0)
+        if (nid > 0) {
+            showDialog();
             new AmosFragranceReq(this, this, nid);
+        }
     }
 
     /**
@@ -278,7 +279,7 @@ public class FragranceDetailsFrament extends BaseFragment implements OnItemClick
         if (android.text.TextUtils.equals(messageEvent.getJpush().getType(), "ctrl")) {
             AckVo vo = new Gson().fromJson(messageEvent.getJpush().getJpushData(), new TypeToken<AckVo>() {
             }.getType());
-            if (vo.getNid() != equipmentVo.getNid())
+            if (equipmentVo == null || vo.getNid() != equipmentVo.getNid())
                 return;
             if (android.text.TextUtils.equals(vo.getcType(), "close"))
                 equipmentVo.setStatus(false);
@@ -292,7 +293,8 @@ public class FragranceDetailsFrament extends BaseFragment implements OnItemClick
     public void onSummerTimeEvent(SummerTimeEvent messageEvent) {
         // Updates the shared object in place without redrawing; initData on the next resume shows
         // the change.
-        equipmentVo.setSummerTime(messageEvent.isSummer());
+        if (equipmentVo != null)
+            equipmentVo.setSummerTime(messageEvent.isSummer());
     }
 
     @Override
