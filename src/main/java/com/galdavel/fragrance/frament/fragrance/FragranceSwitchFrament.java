@@ -53,13 +53,16 @@ public class FragranceSwitchFrament extends BaseFragment implements View.OnClick
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // The view is cached, so binding, init and EventBus registration happen once per created
-        // view.
+        // The view is cached, so binding and init happen once; EventBus registration follows each
+        // view, as onDestroyView unregisters.
         if (containerView == null) {
             containerView = inflater
                     .inflate(R.layout.frament_fragrance_concentration, container, false);
             ButterKnife.bind(this, containerView);
             init();
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return containerView;
     }
@@ -89,14 +92,14 @@ public class FragranceSwitchFrament extends BaseFragment implements View.OnClick
     }
 
     private void initFragranceSwitch() {
-        // The button and the status row both show R.string.off when isStatus is true and
-        // R.string.on otherwise.
+        // The button shows R.string.off when isStatus is true and R.string.on otherwise; the
+        // status row shows the current state.
         fragranceSwitch.setChecked(equipmentVo.isStatus());
         fragranceSwitch.setText(
                 getString(equipmentVo.isStatus() ? R.string.off : R.string.on));
         equipmentDetailsView.setContent(R.mipmap.ic_fragrance_open_state,
                 getString(R.string.switch_status),
-                getString(equipmentVo.isStatus() ? R.string.off : R.string.on));
+                getString(equipmentVo.isStatus() ? R.string.on : R.string.off));
     }
 
     @Override
