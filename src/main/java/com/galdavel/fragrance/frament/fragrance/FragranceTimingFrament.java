@@ -34,6 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 香氛定时
  */
@@ -195,12 +198,18 @@ public class FragranceTimingFrament extends BaseFragment implements View.OnClick
                     timingAdapter.add(timeVo);
                     break;
                 case 3: // 更新数据
-                    // The adapter index is reused in the equipment's timer list, so both lists
-                    // must hold the same timers in the same order. The adapter is then given the
-                    // equipment's list.
+                    // The adapter index is used only on the adapter's own list. The equipment's
+                    // timer list is updated where it holds a timer with the same id.
                     int index = timingAdapter.getPosition(timeVo);
-                    equipmentVo.getTimers().set(index, timeVo);
-                    timingAdapter.setDataList(equipmentVo.getTimers());
+                    List<FragranceTimeVo> timers = new ArrayList<>(timingAdapter.getDataList());
+                    timers.set(index, timeVo);
+                    List<FragranceTimeVo> own = equipmentVo.getTimers();
+                    for (int i = 0; own != null && i < own.size(); i++) {
+                        if (own.get(i).getTimerId() == timeVo.getTimerId()) {
+                            own.set(i, timeVo);
+                        }
+                    }
+                    timingAdapter.setDataList(timers);
                     break;
             }
         }
