@@ -75,6 +75,9 @@ public class ServiceRenewalFragment extends BaseFragment implements AuthorizedTi
             containerView = inflater.inflate(R.layout.fragment_service_renewal, container, false);
             init();
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return containerView;
     }
 
@@ -131,8 +134,11 @@ public class ServiceRenewalFragment extends BaseFragment implements AuthorizedTi
     public void onPosition(int position) {
         // Tiers 0, 1 and 2 use amount, twoAmount and threeAmount. Position 2 gives quanlity 3,
         // which is sent with the order. Any other position keeps the previous price. This expects
-        // paymentVo to be set already by the info response.
+        // paymentVo for the price; before the info response only the quantity is kept.
         this.quanlity = position + 1;
+        if (paymentVo == null) {
+            return;
+        }
         if (position == 0) {
             price = paymentVo.getAmount();
         } else if (position == 1) {
@@ -151,6 +157,9 @@ public class ServiceRenewalFragment extends BaseFragment implements AuthorizedTi
                 break;
             case R.id.wechat_payment:
                 //微信支付
+                if (paymentVo == null) {
+                    break;
+                }
 
                 showDialog();
                 // The order uses the loaded ICCID and the selected number of periods. The dialog
@@ -172,8 +181,8 @@ public class ServiceRenewalFragment extends BaseFragment implements AuthorizedTi
                 paymentVo = ((BeanVo<PaymentVo>) response).getData();
                 renewalInfo.setText(String.format(getString(R.string.service_renewal_info),
                         paymentVo.getIccid(), paymentVo.getActivateTime(), paymentVo.getExpiryDate()));
-                // The first-tier fee is shown by default, matching the initial quanlity of 1.
-                serviceFee.setText(String.valueOf(paymentVo.getAmount()));
+                // The chosen tier's fee is shown, the first tier's by default (quanlity 1).
+                onPosition(quanlity - 1);
 
 
                 break;
@@ -217,7 +226,7 @@ public class ServiceRenewalFragment extends BaseFragment implements AuthorizedTi
 
     @Override
     public void onDestroyView() {
-        // Unregistered before the base teardown, balancing the register in init().
+        // Unregistered before the base teardown, balancing the register made when the view is created.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
