@@ -74,6 +74,9 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
             ButterKnife.bind(this, containerView);
             init();
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return containerView;
     }
 
@@ -84,6 +87,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
         regionVo = getApp().getAccount().getRegionCode();
         groupAccount.setOnCheckedChangeListener(this);
         containerView.findViewById(R.id.btn_transfer).setOnClickListener(this);
+        areaCode.setOnClickListener(this);
 
         titleBar.setImageLeftClick(this);
         // The listener is attached first, so this check applies the phone input type and hint at
@@ -159,7 +163,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.radio_email:
                 areaCode.setVisibility(View.GONE);
-                editPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 editPhone.setHint(R.string.transfer_email_hint);
                 break;
         }
