@@ -146,6 +146,7 @@ public class BluetoothSearchFragment extends BaseFragment implements View.OnClic
             containerView = inflater.inflate(R.layout.fragment_search_bluetooth, container, false);
             init();
         }
+        activity.registerReceiver(mGattUpdateReceiver, BluetoothLeService.makeGattUpdateIntentFilter());
         return containerView;
     }
 
@@ -160,7 +161,6 @@ public class BluetoothSearchFragment extends BaseFragment implements View.OnClic
      * 初始化
      */
     private void init() {
-        activity.registerReceiver(mGattUpdateReceiver, BluetoothLeService.makeGattUpdateIntentFilter());
         pairedRecycler = (FooterRecyclerView) containerView.findViewById(R.id.paired_recycler);
         nearbyRecycler = (FooterRecyclerView) containerView.findViewById(R.id.nearby_recycler);
         bluetoothOffView = containerView.findViewById(R.id.bluetooth_off_view);
@@ -254,7 +254,8 @@ public class BluetoothSearchFragment extends BaseFragment implements View.OnClic
 
     /*配对的ItemClickListener*/
     private OnItemClickListener pairedItemClickListener = (view, position) -> {
-        mService.stopScan();
+        if (mService != null)
+            mService.stopScan();
         activity.setEquipmentVo(pairedAdapter.getDataList().get(position));
         activity.setLogin(false);
         fragmentValueListener.OnFragmentValue(6, true);
