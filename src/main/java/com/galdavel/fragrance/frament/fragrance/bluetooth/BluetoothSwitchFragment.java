@@ -47,6 +47,8 @@ public class BluetoothSwitchFragment extends BaseFragment implements View.OnClic
             containerView = inflater.inflate(R.layout.frament_fragrance_concentration, container, false);
             init();
         }
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return containerView;
     }
 
@@ -93,7 +95,7 @@ public class BluetoothSwitchFragment extends BaseFragment implements View.OnClic
             case R.id.fragrance_switch:
                 fragranceSwitch.setChecked(equipmentVo.isStatus());
                 byte[] by = new byte[]{0x12, (byte) (equipmentVo.isStatus() ? 0 : 1), 0};
-                if (equipmentVo.isStatus())
+                if (!equipmentVo.isStatus())
                     equipmentVo.setRunTime(System.currentTimeMillis());
                 activity.getService().writeByte(BUtil.getByte(by.length + 6, by, (byte) 7));
                 break;
