@@ -144,9 +144,10 @@ public class TimerListFragment extends BaseFragment implements View.OnClickListe
                     fragmentValueListener.OnFragmentValue(3, timeVo);
                     break;
                 case 1://删除
-                    showDialog();
-                    if (activity.getService() != null)
+                    if (activity.getService() != null) {
+                        showDialog();
                         activity.getService().writeByte(BUtil.getByte(10, BUtil.intBytes(timeVo.getTimerId()), (byte) 5));
+                    }
                     break;
                 default:
                     break;
