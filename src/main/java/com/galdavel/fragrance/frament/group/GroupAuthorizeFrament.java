@@ -166,7 +166,7 @@ public class GroupAuthorizeFrament extends BaseFragment implements View.OnClickL
                 break;
             case R.id.radio_email:
                 areaCode.setVisibility(View.GONE);
-                editPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
         }
     }
