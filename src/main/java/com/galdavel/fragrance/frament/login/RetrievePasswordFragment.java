@@ -112,6 +112,7 @@ public class RetrievePasswordFragment extends BaseFragment implements View.OnCli
         editVerification = (EditText) verification.findViewById(R.id.edit_verification);
         verificationCode = (TextView) verification.findViewById(R.id.verification_code);
         verificationCode.setOnClickListener(this);
+        countryRegion.setOnClickListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -250,6 +251,10 @@ public class RetrievePasswordFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
