@@ -103,7 +103,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
                     // messages showing negative numbers.
                     timer.cancel();
                     verificationCode.setClickable(true);
-                    verificationCode.setText(getString(R.string.resend));
+                    verificationCode.setText(verificationCode.getContext().getString(R.string.resend));
                     break;
             }
         }
@@ -240,8 +240,11 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
-                    fos.flush();
+                try {
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                        fos.flush();
+                    }
+                } finally {
                     fos.close();
                 }
             } catch (Exception e) {
@@ -315,6 +318,10 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
