@@ -278,9 +278,12 @@ public class SignUpFrament extends BaseFragment implements View.OnClickListener,
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                // PNG is lossless, so the quality value 90 has no effect.
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
-                    fos.flush();
+                try {
+                    // PNG is lossless, so the quality value 90 has no effect.
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                        fos.flush();
+                    }
+                } finally {
                     fos.close();
                 }
             } catch (Exception e) {
@@ -326,6 +329,7 @@ public class SignUpFrament extends BaseFragment implements View.OnClickListener,
         if (timer != null) {
             timer.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
