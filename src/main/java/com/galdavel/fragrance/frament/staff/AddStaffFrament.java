@@ -133,7 +133,7 @@ public class AddStaffFrament extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.radio_email:
                 areaCode.setVisibility(View.GONE);
-                editMobile.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editMobile.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 editMobile.setHint(R.string.add_employee_email_hint);
                 break;
         }
