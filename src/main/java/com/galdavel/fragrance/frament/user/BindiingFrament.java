@@ -242,6 +242,7 @@ public class BindiingFrament extends BaseFragment implements View.OnClickListene
                 break;
             // binding request
             case -846835858:
+                dismissDialog();
                 if ((boolean) beanVo.getData()) {
                     fragmentValueListener.OnFragmentValue(0, null);
                     EventBus.getDefault().post(new BindiingEvent());
@@ -260,6 +261,10 @@ public class BindiingFrament extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
