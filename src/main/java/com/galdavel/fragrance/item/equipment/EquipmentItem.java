@@ -67,12 +67,11 @@ public class EquipmentItem extends SuperViewHolder implements View.OnClickListen
         equipmentName.setText(equipmentVo.getNickname());
 
         // A non-empty avatar wins. Otherwise the type's URI is used when a type exists, and url
-        // keeps its earlier value when neither exists.
+        // is null when neither exists.
         if (!TextUtils.isEmpty(equipmentVo.getAvator())) {
             url = equipmentVo.getAvator();
         } else {
-            if (equipmentVo.getType() != null)
-                url = equipmentVo.getType().getTypeUri();
+            url = equipmentVo.getType() != null ? equipmentVo.getType().getTypeUri() : null;
         }
 
         // Net mode 6 devices show a local Bluetooth background, or the avatar loaded as a file.
@@ -83,7 +82,7 @@ public class EquipmentItem extends SuperViewHolder implements View.OnClickListen
             }else
                 ImageShowUtil.displayFileImage(equipmentVo.getAvator(),equipmentBack);
         }else
-            ImageShowUtil.loadRoundedPicture(url.replace(".jpg", "_240x240.jpg"), equipmentBack);
+            ImageShowUtil.loadRoundedPicture(url == null ? null : url.replace(".jpg", "_240x240.jpg"), equipmentBack);
 
         // Checked and clickable only when the owner's uid matches the signed-in user's. A null
         // owner leaves the button unchecked and unclickable.
