@@ -28,13 +28,15 @@ class MessageReq(
 
     inner class ChatAsyncTask : AsyncTask<Void, Void, List<Jpush>>() {
 
+        private val taskPage = page
+
         override fun onPostExecute(result: List<Jpush>) {
             // a full page of 20 means more may follow
             parseObserver.onParseSuccess(HASH_CODE, result, result.size >= 20, null)
         }
 
         override fun doInBackground(vararg params: Void): List<Jpush> {
-            val jpushsPage = JpushManager.getInstance().getJpushsPage(page)
+            val jpushsPage = JpushManager.getInstance().getJpushsPage(taskPage)
             return jpushsPage
         }
     }
