@@ -214,6 +214,7 @@ class ScanActivity : BaseRequestActivity(), ApplyPermission.OnPermissionListener
         super.onDestroy()
         // This releases what LocationUtils.get().init set up in init().
         LocationUtils.get().destroy()
+        mHandler.removeCallbacksAndMessages(null)
         remoteView!!.onDestroy()
     }
 }
