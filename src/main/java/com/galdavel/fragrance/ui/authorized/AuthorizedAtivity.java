@@ -183,7 +183,7 @@ public class AuthorizedAtivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.radio_email:
                 areaCode.setVisibility(View.GONE);
-                editPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 editPhone.setHint(R.string.authorized_email_hint);
                 break;
         }
