@@ -175,7 +175,7 @@ class AddScheduleFragment : BaseRequestFragment<FragmentAddScheduleBinding>(),
             smartVo!!.ssid,
             smartVo!!.password
         )
-        isStart = false
+        cancel()
         mBind!!.schedule = 2
         showShortToast(R.string.smart_success_tips)
         SmartConfigReq(this, this, mac, LocationUtils.get().location)
@@ -254,6 +254,7 @@ class AddScheduleFragment : BaseRequestFragment<FragmentAddScheduleBinding>(),
                 smartVo!!.ssid,
                 smartVo!!.password
             )
+            cancel()
             mBind!!.schedule = 2
             showShortToast(R.string.smart_success_tips)
             // This needs the earlier reply that filled sparse; otherwise sparse!! throws.
