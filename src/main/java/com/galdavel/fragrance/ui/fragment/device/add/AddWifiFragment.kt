@@ -116,10 +116,8 @@ class AddWifiFragment : BaseRequestFragment<FragmentAddWifiBinding>(), View.OnCl
             ) {
                 val wifiManager =
                     requireContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
-                if (wifiManager.isWifiEnabled) {
-                    wifiInfo = wifiManager.connectionInfo
-                    setWifiInfo()
-                }
+                wifiInfo = if (wifiManager.isWifiEnabled) wifiManager.connectionInfo else null
+                setWifiInfo()
             }
         }
     }
