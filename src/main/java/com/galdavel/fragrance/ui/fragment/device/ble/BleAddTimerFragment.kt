@@ -124,6 +124,7 @@ class BleAddTimerFragment : BaseRequestFragment<FragmentAddTimerBinding>(), View
                 showShortToast(R.string.done)
                 popBackStack()
             } else {
+                dismissLoading()
                 CommonsUtils.showTips(requireContext(), R.string.operation_failed)
             }
         }
