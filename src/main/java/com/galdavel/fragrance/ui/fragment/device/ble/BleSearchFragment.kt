@@ -210,6 +210,8 @@ class BleSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(), OnIte
     if (!isAdded) return
     if (null == t) {
       CommonsUtils.showTips(requireContext(), R.string.device_not_tips)
+      dismissLoading()
+      mService!!.manualDisconnect()
       return
     }
     if (id == BleToothConfigReq.HASH_CODE) {
