@@ -152,7 +152,10 @@ class AddTimerFragment : BaseRequestFragment<FragmentAddTimerBinding>(),
             timerVo!!.gid = groupVo!!.gid
             // Replace the edited entry or append the new one; the whole list is then sent for the
             // group.
-            if (position > -1) timers!![position] = timerVo!! else timers!!.add(timerVo!!)
+            if (position > -1) timers!![position] = timerVo!! else {
+                timers!!.add(timerVo!!)
+                position = timers!!.lastIndex
+            }
             GroupTimerSetReq(this, this, this, groupVo!!.gid, timers!!)
         } else {
             // A timerId of zero or less marks a timer not yet stored, so only new timers get the
