@@ -93,13 +93,17 @@ class SelectDeviceFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>()
             }
             // Devices removed from the group
             1139781156 -> {
-                if (group != null)
-                    // The same local adjustment in reverse, for example 8 - 2 removed = 6.
-                    group!!.count = group!!.count - adapter!!.selects.size
-                EventBus.getDefault().post(GroupEvent(2, group!!));
-                EventBus.getDefault().post(GroupRefreshEvent())
-                showShortToast(R.string.done)
-                popBackStack()
+                if (t as Boolean) {
+                    if (group != null)
+                        // The same local adjustment in reverse, for example 8 - 2 removed = 6.
+                        group!!.count = group!!.count - adapter!!.selects.size
+                    EventBus.getDefault().post(GroupEvent(2, group!!));
+                    EventBus.getDefault().post(GroupRefreshEvent())
+                    showShortToast(R.string.done)
+                    popBackStack()
+                } else {
+                    CommonsUtils.showTips(requireContext(), R.string.operation_failed)
+                }
             }
         }
     }
