@@ -214,9 +214,11 @@ class GaoDeMapFragment : BaseRequestFragment<FragmentGaodeMapBinding>(), ApplyPe
                     // "DEVICE" see the new setting.
                     requireActivity().intent.putExtra("DEVICE",device)
                 }else{
-                    // On failure the radio reverts to the previous choice. The listener is still
-                    // attached, so this check also sends a SummerTimeReq for the reverted value.
+                    // On failure the radio reverts to the previous choice. The listener is detached
+                    // during this check, so the revert does not send a SummerTimeReq.
+                    mBind!!.radioSummer.setOnCheckedChangeListener(null)
                     mBind!!.radioSummer.check(if (isSummer) R.id.radio_utc else R.id.radio_daylight)
+                    mBind!!.radioSummer.setOnCheckedChangeListener(this)
                 }
             }
         }
