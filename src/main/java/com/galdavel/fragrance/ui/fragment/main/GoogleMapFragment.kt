@@ -75,11 +75,11 @@ class GoogleMapFragment : BaseRequestFragment<FragmentGoogleMapBinding>(), OnMap
         // show one untagged marker, so they must not register onMarkerClick, which casts the tag.
         if (show == 1) {
             map.setOnMarkerClickListener(this)
+            map.setLocationSource(this)
             map.isMyLocationEnabled = true //显示地图我的位置图层
             val settings = map.uiSettings
             settings.isMyLocationButtonEnabled = true //显示定位按钮
             map.mapType = GoogleMap.MAP_TYPE_NORMAL //设置显示普通地图
-            map.setLocationSource(this)
         } else {
             device = requireActivity().intent.getSerializableExtra("DEVICE") as DeviceVo
             device?.apply {
@@ -200,9 +200,11 @@ class GoogleMapFragment : BaseRequestFragment<FragmentGoogleMapBinding>(), OnMap
                     intent.putExtra("DEVICE", device as Serializable)
                 }
             } else {
-                // On failure the radio goes back to the other option. The listener is still
-                // attached, so this check fires onCheckedChanged again.
+                // On failure the radio goes back to the other option. The listener is detached
+                // meanwhile, so this check does not fire onCheckedChanged again.
+                mBind!!.radioSummer.setOnCheckedChangeListener(null)
                 mBind!!.radioSummer.check(if (isSummer) R.id.radio_utc else R.id.radio_daylight)
+                mBind!!.radioSummer.setOnCheckedChangeListener(this)
             }
         }
     }
