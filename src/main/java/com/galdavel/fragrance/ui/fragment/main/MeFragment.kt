@@ -142,9 +142,8 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
     fun onMeRefreshEvent(event: MeRefreshEvent) {
         when (event.type) {
             "alarm" -> {
-                // On this event the alarm list is reloaded only when isCn is true.
-                if (CountryUtils.get().isCn)
-                    WarningListReq(this, 1)
+                // On this event the alarm list is reloaded in every region.
+                WarningListReq(this, 1)
             }
 
             "message" -> {
@@ -152,7 +151,8 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
             }
 
             "renewal" -> {
-                RenewedSimReq(this, 1)
+                if (CountryUtils.get().isCn)
+                    RenewedSimReq(this, 1)
             }
 
             else -> {}
