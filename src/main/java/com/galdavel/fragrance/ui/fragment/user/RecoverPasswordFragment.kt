@@ -170,6 +170,7 @@ class RecoverPasswordFragment : BaseRequestFragment<FragmentRecoverPasswordBindi
         // Cancelling first means a second successful request never leaves two timers counting down
         // the same number.
         cancel()
+        mBind!!.verificationCode.isClickable = false
         number = 61
         mTimer = Timer()
         mTimer!!.schedule(object : TimerTask() {
