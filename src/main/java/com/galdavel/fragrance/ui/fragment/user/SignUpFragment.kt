@@ -208,6 +208,7 @@ class SignUpFragment : BaseRequestFragment<FragmentLoginBinding>(), View.OnClick
         // Cancelling first keeps a second successful code request from running two timers on one
         // number.
         cancel()
+        mBind!!.verificationCode.isClickable = false
         // number drops before the first post at delay 0. The display runs 60 s down to 1 s, and at
         // 0 resend is restored, about 60 seconds after the start.
         number = 61
