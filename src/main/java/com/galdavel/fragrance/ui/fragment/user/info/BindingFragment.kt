@@ -97,6 +97,7 @@ class BindingFragment : BaseRequestFragment<FragmentBindingBinding>(), View.OnCl
     private fun sendCode() {
         // Stops any earlier timer first; two live timers would both decrement the same counter.
         cancel()
+        mBind!!.verificationCode.isClickable = false
         // Starts at 61 because the first tick fires at once and decrements before displaying, so
         // the label shows 60 s first and reaches 0 sixty seconds later.
         number = 61
