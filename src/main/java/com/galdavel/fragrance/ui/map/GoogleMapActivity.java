@@ -107,6 +107,9 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mMap.setLocationSource(this);
         mMap.setOnCameraIdleListener(this);
+        if (mLocation != null) {
+            initEquipment();
+        }
         // The my-location layer needs fine or coarse permission, and enabling it without either
         // throws SecurityException. Without permission the map still shows markers and runs
         // camera-idle queries.
@@ -148,7 +151,9 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
             // This forces the drawn accuracy circle to a 100 m radius, whatever the real fix
             // reported.
             location.setAccuracy(100);
-            mListener.onLocationChanged(location);
+            if (mListener != null) {
+                mListener.onLocationChanged(location);
+            }
             LatLng sydney = new LatLng(location.getLatitude(), location.getLongitude());
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14));
             if (equipmentVo != null) {
@@ -171,7 +176,10 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
             case LOCATION_PERMISSION_REQUEST_CODE:
                 if (PermissionUtils.isPermissionGranted(permissions, grantResults,
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    enableMyLocation();
+                    if (mMap != null) {
+                        mMap.setMyLocationEnabled(true);
+                    }
+                    GoogleMapUtils.getInstance().location();
                 } else {
                     // Even without fine permission, a location is still requested.
                     GoogleMapUtils.getInstance().location();
@@ -196,13 +204,20 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onCameraIdle() {
         // This runs after every camera stop, including the moveCamera calls made by this class,
-        // and queries around the current centre.
+        // and, outside device mode, queries around the current centre.
+        if (equipmentVo != null) {
+            return;
+        }
         fragrancesForMapReq.startLocation(mMap.getCameraPosition().target.latitude, mMap.getCameraPosition().target.longitude);
     }
 
     private void initEquipment() {
+        if (mMap == null) {
+            return;
+        }
         if (equipmentVo != null) {
             mapLocation.setVisibility(View.GONE);
+            dismissDialog();
             mMap.clear();
             LatLng latLng = new LatLng(equipmentVo.getLatitude(), equipmentVo.getLongtitude());
             MarkerOptions marker = new MarkerOptions().draggable(true)
