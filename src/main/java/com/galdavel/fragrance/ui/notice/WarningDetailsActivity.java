@@ -59,8 +59,8 @@ public class WarningDetailsActivity extends BaseActivity{
         // The threshold is shown as a percentage. For example, a downThreshold of 20 reads "Below
         // 20%".
         faultContent.setText("Below "+vo.getDownThreshold() + "%");
-        phenomenonText.setText(vo.getAlarmResolve());
-        solutionText.setText(vo.getAlarmReason());
+        phenomenonText.setText(vo.getAlarmReason());
+        solutionText.setText(vo.getAlarmResolve());
 
     }
 
