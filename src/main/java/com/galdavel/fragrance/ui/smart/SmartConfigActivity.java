@@ -103,6 +103,7 @@ public class SmartConfigActivity extends BaseActivity implements CompoundButton.
      */
     private void init() {
         cbPassword.setOnCheckedChangeListener(this);
+        btnSmartConfig.setOnClickListener(this);
         isCn = Utils.isCN(this);
         if (isCn) {
             GaodeMapUtils.getInstance().init(this, this);
@@ -234,7 +235,7 @@ public class SmartConfigActivity extends BaseActivity implements CompoundButton.
                 if (errorCode == -4097 || errorCode == -4098) {
                     // The dialog stays open during the retry. The request is re-sent after 1000
                     // ms.
-                    wifiSsid.postDelayed(() -> smartConfigReq.startRequest(), 1000);
+                    mHandler.postDelayed(() -> smartConfigReq.startRequest(), 1000);
                 } else {
                     dismissDialog();
                     ErrorDialog.showDialog(this, errorMsg);
@@ -255,7 +256,7 @@ public class SmartConfigActivity extends BaseActivity implements CompoundButton.
     public void onStartLinker() {
         btnSmartConfig.setEnabled(false);
         editPassWord.setEnabled(false);
-        groupMode.setEnabled(false);
+        setModeEnabled(false);
         number = 0;
         progressSmart.setProgress(number);
         mTimer = new Timer();
@@ -337,7 +338,14 @@ public class SmartConfigActivity extends BaseActivity implements CompoundButton.
         }
         btnSmartConfig.setEnabled(true);
         editPassWord.setEnabled(true);
-        groupMode.setEnabled(true);
+        setModeEnabled(true);
+    }
+
+    private void setModeEnabled(boolean enabled) {
+        groupMode.setEnabled(enabled);
+        for (int i = 0; i < groupMode.getChildCount(); i++) {
+            groupMode.getChildAt(i).setEnabled(enabled);
+        }
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -393,6 +401,7 @@ public class SmartConfigActivity extends BaseActivity implements CompoundButton.
         // The timer, linker and receiver registered in init() are released before
         // super.onDestroy().
         cancel();
+        mHandler.removeCallbacksAndMessages(null);
         LinkerDevice.getInstance().destroy();
         unregisterReceiver(mReceiver);
         super.onDestroy();
