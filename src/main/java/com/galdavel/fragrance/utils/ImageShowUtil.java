@@ -82,6 +82,7 @@ public class ImageShowUtil {
             return target.get().getAbsolutePath();//获取本地图片路....
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
