@@ -97,18 +97,18 @@ public class NavigationUtils {
     }
 
     private Uri getGaodeUri(double lat, double lng, String name) {
-        return Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lng + "&dname=" + name + "&dev=0&t=0");
+        return Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(name) + "&dev=0&t=0");
     }
 
     private Uri getBaiduUri(double lat, double lng, String name) {
         // Baidu expects its own coordinate system, so the point is converted before the URI is
         // built. dPoint holds latitude first.
         double[] dPoint = gaoDeToBaidu(lat, lng);
-        return Uri.parse("baidumap://map/direction?destination=latlng:" + dPoint[0] + "," + dPoint[1] + "|name:" + name + "&mode=driving");
+        return Uri.parse("baidumap://map/direction?destination=latlng:" + dPoint[0] + "," + dPoint[1] + "|name:" + Uri.encode(name) + "&mode=driving");
     }
 
     private Uri getTTUri(double lat, double lng, String name) {
-        return Uri.parse("qqmap://map/routeplan?type=drive&to=" + name + "&tocoord=" + lat + "," + lng + "&referer=test");
+        return Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(name) + "&tocoord=" + lat + "," + lng + "&referer=test");
     }
 
     private Uri getGoogleUri(double lat, double lng) {
