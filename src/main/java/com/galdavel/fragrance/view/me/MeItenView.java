@@ -71,6 +71,7 @@ public class MeItenView extends LinearLayout implements View.OnClickListener {
         text = array.getText(1);
         meText.setText(text);
         int drawableLeft = array.getResourceId(0, 0);
+        array.recycle();
         // A resource id of 0 means no icon. setCompoundDrawables draws with the drawable's current
         // bounds, so they are set to the intrinsic size first, or the icon would not show.
         if (drawableLeft > 0) {
