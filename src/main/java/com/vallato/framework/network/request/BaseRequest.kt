@@ -94,7 +94,12 @@ abstract class BaseRequest<T> {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string() ?: ""
+                val body = try {
+                    response.body()?.string() ?: ""
+                } catch (e: IOException) {
+                    onFailure(call, e)
+                    return
+                }
                 handler.post {
                     loadObserver?.onLoadFinishObserver(tag)
                     if (response.code() != 200) {
