@@ -90,14 +90,15 @@ class FragmentNavigation private constructor(private val activity: FragmentActiv
         }
         // Presence is checked by class-name tag, so the given instance is added only when no
         // fragment of its class is present yet.
-        if (mFragmentManager!!.findFragmentByTag(fragment.javaClass.name) == null) {
+        val existing = mFragmentManager!!.findFragmentByTag(fragment.javaClass.name)
+        if (existing == null) {
             transaction.add(body, fragment, fragment.javaClass.name)
         } else {
-            transaction.show(fragment)
+            transaction.show(existing)
         }
         if (activity != null && !activity.isFinishing) {
             transaction.commit()
-            currentFragment = fragment
+            currentFragment = existing ?: fragment
         }
     }
 
