@@ -132,7 +132,7 @@ object AppUtils {
             e.printStackTrace()
             // Used only when no app handles the market URI. A failure here is not caught.
             val u = Uri.parse(url)
-            context.startActivity(Intent(Intent.ACTION_VIEW, u))
+            context.startActivity(Intent(Intent.ACTION_VIEW, u).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
@@ -282,19 +282,24 @@ object AppUtils {
         val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
         var current_value = ""
         var line: String?
-        while (true) {
-            line = bufferedReader.readLine()
-            if (line == null) {
-                break
+        try {
+            while (true) {
+                line = bufferedReader.readLine()
+                if (line == null) {
+                    break
+                }
+                if (line.contains("avg")) {
+                    // Skips the first 20 characters to get past the "min/avg/max" labels, then takes
+                    // the text between the next two slashes. For example, "rtt min/avg/max/mdev =
+                    // 1.2/3.4/5.6/0.7 ms" yields "3.4", the average.
+                    val start = line.indexOf("/", 20) + 1
+                    val end = line.indexOf("/", start)
+                    current_value = line.substring(start, end)
+                }
             }
-            if (line.contains("avg")) {
-                // Skips the first 20 characters to get past the "min/avg/max" labels, then takes
-                // the text between the next two slashes. For example, "rtt min/avg/max/mdev =
-                // 1.2/3.4/5.6/0.7 ms" yields "3.4", the average.
-                val start = line.indexOf("/", 20) + 1
-                val end = line.indexOf("/", start)
-                current_value = line.substring(start, end)
-            }
+        } finally {
+            bufferedReader.close()
+            process.destroy()
         }
         // If no line contains "avg", the value is still empty and toFloat throws
         // NumberFormatException. Otherwise the last matching line wins.
