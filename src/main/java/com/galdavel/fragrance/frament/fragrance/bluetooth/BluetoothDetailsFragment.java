@@ -95,11 +95,13 @@ public class BluetoothDetailsFragment extends BaseFragment implements OnItemClic
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated and init() runs only on the first call; later calls return the same
-        // view without registering again.
+        // view. The listeners are registered with each view, as onDestroyView unregisters them.
         if (containerView == null) {
             containerView = inflater.inflate(R.layout.fragment_bluetooth_details, container, false);
             init();
         }
+        EventBus.getDefault().register(this);
+        activity.registerReceiver(mGattUpdateReceiver, BluetoothLeService.makeGattUpdateIntentFilter());
         return containerView;
     }
 
@@ -112,8 +114,6 @@ public class BluetoothDetailsFragment extends BaseFragment implements OnItemClic
     }
 
     private void init() {
-        EventBus.getDefault().register(this);
-        activity.registerReceiver(mGattUpdateReceiver, BluetoothLeService.makeGattUpdateIntentFilter());
         titleBar = (TitleBar) containerView.findViewById(R.id.title_bar);
         scrollView = (ScrollView) containerView.findViewById(R.id.scroll_view);
         deviceBack = (ImageView) containerView.findViewById(R.id.device_back);
