@@ -259,6 +259,10 @@ public class RetrievePasswordFrament extends BaseFragment implements View.OnClic
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
