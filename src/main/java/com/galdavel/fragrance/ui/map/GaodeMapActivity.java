@@ -267,9 +267,9 @@ public class GaodeMapActivity extends BaseActivity implements LocationSource, On
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        // No nearby query runs until a fix has been received. After that, every finished camera
-        // move queries around the new centre.
-        if (aMapLocation == null) return;
+        // No nearby query runs until a fix has been received, nor in device mode. After that, every
+        // finished camera move queries around the new centre.
+        if (aMapLocation == null || equipmentVo != null) return;
         showDialog();
         fragrancesForMapReq.startLocation(cameraPosition.target.latitude, cameraPosition.target.longitude);
     }
