@@ -9,6 +9,7 @@ import com.ellelio.network.utils.HttpTool;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -16,15 +17,18 @@ import okio.Buffer;
 
 import org.junit.Test;
 
-/** The older request form: text and file params become multipart form parts; a name-less JSON param is the whole body. */
+/** The older request form: text and file params become multipart form parts (params without a value are left out); a name-less JSON param is the whole body. */
 public class HttpToolBodyTest {
 
     @Test
     public void textAndFileParamsAreFormParts() throws Exception {
         File file = File.createTempFile("avatar", ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
-        RequestBody body = HttpTool.buildRequestBody(Arrays.asList(
-                new NameValueParams("nid", "7"), new NameValueParams("file", file)));
+        List<NameValueParams> params = Arrays.asList(
+                new NameValueParams("nid", "7"), new NameValueParams("note", (String) null), new NameValueParams("file", file));
+        // the logged URL leaves out the file and the empty value instead of throwing
+        assertEquals("avator.do?nid=7", HttpTool.constructUrl("avator.do", params));
+        RequestBody body = HttpTool.buildRequestBody(params);
         assertTrue(body instanceof MultipartBody);
         Buffer buffer = new Buffer();
         body.writeTo(buffer);

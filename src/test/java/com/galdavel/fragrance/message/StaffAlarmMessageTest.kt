@@ -62,6 +62,9 @@ class StaffAlarmMessageTest {
         clickRow(main, main.getString(R.string.alarm))
         val alarms = AppRun.next(main)
         waitFor(alarms, "Liquid level low (5%)")
+        // leaving the list (its window goes) reloads the badge, now read
+        alarms.windowManager.removeViewImmediate(alarms.window.decorView)
+        AppRun.waitUntil("the alarm badge cleared") { adapter.data[2].count == 0 }
     }
 
     @Test
