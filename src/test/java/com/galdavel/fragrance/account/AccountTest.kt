@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 1-4 and 6, 8-12, 14: log in, area, sign up, reset, profile, rename, bind, password, log out, close. */
+/** Log in, area, sign up, reset, profile, rename, bind, password, log out, close. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class AccountTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 5 in China (the country follows the time zone): the privacy dialog on the first start. */
+/** In China (the country follows the time zone): the privacy dialog on the first start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PrivacyCnTest : InChina() {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 5 (the agreement page), 13 and 15: update check, help manual, ICP link, log export. */
+/** The agreement page, update check, help manual, ICP link, log export. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class SettingsTest {

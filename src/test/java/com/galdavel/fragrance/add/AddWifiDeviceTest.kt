@@ -32,7 +32,7 @@ import java.net.InetAddress
 import java.time.Duration
 import android.os.Looper
 
-/** Jobs 17 and 18: a Wi-Fi device added through its hotspot or by EspTouch, from the home tab. */
+/** A Wi-Fi device added through its hotspot or by EspTouch, from the home tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class AddWifiDeviceTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
-/** Jobs 19, 21 and 29: a BLE diffuser given Wi-Fi, connected and registered, and its timers; the BLE frames. */
+/** A BLE diffuser given Wi-Fi, connected and registered, and its timers; the BLE frames. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "w400dp-h1400dp")
 class BleDeviceTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 16: the home list shows the server's devices and the locally stored BLE ones, filtered and searched. */
+/** The home list shows the server's devices and the locally stored BLE ones, filtered and searched. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class DeviceListTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 20: claim a device by scanning its SN's QR code; job 28: the device's timers. */
+/** Claim a device by scanning its SN's QR code; the device's timers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "w400dp-h1400dp")
 class DeviceScanTimerTest {

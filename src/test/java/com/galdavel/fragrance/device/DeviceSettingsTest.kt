@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Jobs 22, 24-27 and 35: the dashboard of a Wi-Fi device and its settings, each sent to the server. */
+/** The dashboard of a Wi-Fi device and its settings, each sent to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "w400dp-h1400dp")
 class DeviceSettingsTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 32-34: transfer a device, authorise another user, and revoke from the records. */
+/** Transfer a device, authorise another user, and revoke from the records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class DeviceSharingTest {

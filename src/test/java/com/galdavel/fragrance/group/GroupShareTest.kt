@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 45: a whole group authorised to another user, then transferred to a third. */
+/** A whole group authorised to another user, then transferred to a third. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class GroupShareTest {

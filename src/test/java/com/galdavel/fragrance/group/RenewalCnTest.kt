@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 13, 36, 37 and 38 from the app's start in China (the country follows the time zone). */
+/** The update check and the SIM renewal jobs from the app's start in China (the country follows the time zone). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class RenewalCnTest : InChina() {

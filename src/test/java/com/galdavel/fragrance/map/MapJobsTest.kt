@@ -49,7 +49,7 @@ import java.net.URLEncoder
 import java.time.Duration
 
 /**
- * Jobs 30 and 31: the map of my devices (markers from the stand-in server, the popup's actions)
+ * The map of my devices (markers from the stand-in server, the popup's actions)
  * and one device's map with the daylight-saving switch. The app runs outside China here (in China
  * ServiceApi sends everything to its fixed host), so the map tab opens GoogleMapFragment; the
  * Gaode map is opened by MainActivity's own navigation. Robolectric never calls getMapAsync back,
