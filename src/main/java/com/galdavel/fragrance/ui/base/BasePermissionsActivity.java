@@ -7,9 +7,10 @@ import android.support.annotation.NonNull;
 
 import com.galdavel.fragrance.R;
 import com.galdavel.fragrance.dialog.ErrorDialog;
-import com.calsato.EasyPermissions;
 
 import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Adds runtime permission requests. On denial it shows a dialog that leads to this app's settings
