@@ -42,7 +42,7 @@ class AuthRecordAdapter(swipeRefresh: SwipeRefreshLayout?, recyclerView: Recycle
 
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         when (id) {
-            -1932683118 -> if (t as Boolean) {
+            AuthRemoveReq.HASH_CODE -> if (t as Boolean) {
                 // Removes the record remembered by the last tap, so vo must still hold that row
                 // when the reply arrives.
                 remove(vo!!)

@@ -70,7 +70,7 @@ class TimerAdapter constructor(refreshLayout: SwipeRefreshLayout?,
 
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         when (id) {
-            -836496892 -> {
+            DeleteTimerReq.HASH_CODE -> {
                 if (t as Boolean) {
                     if (context is BleActivity) {
                         (context as BleActivity).getService()?.apply { this.writeByte(BleUtils.getBytes(BleUtils.intToBytes(this@TimerAdapter.data[mPosition].timerId.toInt()), 5)) }
@@ -83,7 +83,7 @@ class TimerAdapter constructor(refreshLayout: SwipeRefreshLayout?,
                     CommonsUtils.showTips(context, R.string.operation_failed)
                 }
             }
-            771783842 -> {
+            GroupTimerSetReq.HASH_CODE -> {
                 if (t as Boolean) {
                     this.data.removeAt(mPosition)
                     notifyDataSetChanged()

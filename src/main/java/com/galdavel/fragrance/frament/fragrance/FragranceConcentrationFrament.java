@@ -125,7 +125,7 @@ public class FragranceConcentrationFrament extends BaseFragment implements View.
         switch (action) {
 
             // action id of the thickness set request
-            case -1096170160 :
+            case ThicknessSetReq.HASH_CODE :
                 BeanVo<Boolean> vo = (BeanVo<Boolean>) data;
                 // Saved values and summary text update only on a true result.
                 if(vo.getData()){

@@ -47,6 +47,7 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.galdavel.fragrance.request.fragrance.QueryBySnReq;
 
 /**
  * 设备详情
@@ -168,15 +169,15 @@ public class FragranceDetailsFrament extends BaseFragment implements OnItemClick
         switch (requestId) {
             // Both ids carry the details response. The result is written back to the activity so
             // fragments attached later read the new object.
-            case 1260193631:
-            case 1932973156:
+            case AmosFragranceReq.HASH_CODE:
+            case QueryBySnReq.HASH_CODE:
                 // 设备详情
                 dismissDialog();
                 equipmentVo = ((BeanVo<EquipmentVo>) response).getData();
                 detailsActivity.equipmentVo = equipmentVo;
                 initData();
                 break;
-            case -504803228:
+            case FragranceAvatorReq.HASH_CODE:
                 // 更换背景
                 dismissDialog();
                 BeanVo<String> avatorVo = (BeanVo<String>) response;
@@ -186,7 +187,7 @@ public class FragranceDetailsFrament extends BaseFragment implements OnItemClick
                     detailsHeader.setBack(avatorVo.getData());
                 }
                 break;
-            case -447804988:
+            case FragranceDeleteReq.HASH_CODE:
                 // 删除设备
                 dismissDialog();
                 BeanVo<Boolean> beanVo = (BeanVo<Boolean>) response;

@@ -152,14 +152,14 @@ public class FragranceTimingFrament extends BaseFragment implements View.OnClick
         dismissDialog();
         switch (requestID) {
             // 获取列表数据
-            case -894205893: {
+            case TimerListReq.HASH_CODE: {
                 dismissDialog();
                 BeanListVo<FragranceTimeVo> timeListVo = (BeanListVo<FragranceTimeVo>) o;
                 timingAdapter.addAll(timeListVo.getData());
             }
             break;
             // 删除定时器
-            case -323220779: {
+            case DelteTimerReq.HASH_CODE: {
                 BeanVo<Boolean> beanVo = (BeanVo<Boolean>) o;
                 // Only a true result removes the timer. The same object is taken out of both the
                 // adapter and the equipment's timer list, so the two stay in step.

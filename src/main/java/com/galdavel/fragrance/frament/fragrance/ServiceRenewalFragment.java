@@ -177,7 +177,7 @@ public class ServiceRenewalFragment extends BaseFragment implements AuthorizedTi
         switch (requestCode) {
             // These request codes must match the ones the requests report. This one is the
             // payment-info load.
-            case 1872796398://获取信息
+            case PaymentGetReq.HASH_CODE://获取信息
                 paymentVo = ((BeanVo<PaymentVo>) response).getData();
                 renewalInfo.setText(String.format(getString(R.string.service_renewal_info),
                         paymentVo.getIccid(), paymentVo.getActivateTime(), paymentVo.getExpiryDate()));
@@ -186,7 +186,7 @@ public class ServiceRenewalFragment extends BaseFragment implements AuthorizedTi
 
 
                 break;
-            case 784819979://支付
+            case SimCreateReq.HASH_CODE://支付
                 dismissDialog();
                 WechatPayVo wechatPayVo = ((BeanVo<WechatPayVo>) response).getData();
                 //调用微信
@@ -200,7 +200,7 @@ public class ServiceRenewalFragment extends BaseFragment implements AuthorizedTi
         // Failures are routed by tag, not requestCode. Only a failed info load shows the error
         // dialog, whose confirm leaves the screen through onError.
         switch (tag) {
-            case 1872796398:
+            case PaymentGetReq.HASH_CODE:
                 ErrorDialog.showDialog(getContext(), message, "", Utils.getString(R.string.define), 0, this);
                 break;
             default:

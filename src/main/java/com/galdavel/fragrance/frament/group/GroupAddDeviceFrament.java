@@ -115,7 +115,7 @@ public class GroupAddDeviceFrament extends BasePullFrament implements View.OnCli
         super.onParseSuccess(data, requestId, bakData);
         switch (requestId) {
             // remaining (ungrouped) fragrances page
-            case 207748996:
+            case RemainingFragrancesReq.HASH_CODE:
                 BeanListVo deviceVoBeanListVo = (BeanListVo) data;
                 // The refreshing flag tells a first page from a later one: only a refresh clears
                 // old rows and resets the no-more state. It must be read before it is cleared
@@ -129,7 +129,7 @@ public class GroupAddDeviceFrament extends BasePullFrament implements View.OnCli
                 recyclerView.refreshComplete(deviceVoBeanListVo.isNext());
                 break;
             // devices added to the group
-            case 51616487:
+            case AddDeviceReq.HASH_CODE:
                 dismissDialog();
                 BeanVo beanVo = (BeanVo) data;
                 // Other screens reload their device lists, and the host gets the same signal as

@@ -104,7 +104,7 @@ public class GroupDetailsFrament extends BasePullFrament implements View.OnClick
         super.onParseSuccess(data, requestId, bakData);
         switch (requestId) {
             // group fragrances page
-            case 1178250651:
+            case GroupFragrancesReq.HASH_CODE:
                 BeanListVo listVo = (BeanListVo) data;
                 if (swipeRerefresh.isRefreshing()) {
                     mAdapter.clear();
@@ -118,8 +118,8 @@ public class GroupDetailsFrament extends BasePullFrament implements View.OnClick
                 recyclerView.refreshComplete(listVo.isNext());
                 break;
             // group open / close all
-            case -735598200:
-            case 634114040:
+            case GroupCloseFragranceReq.HASH_CODE:
+            case GroupOpenFragranceReq.HASH_CODE:
                 dismissDialog();
                 showLongToast(R.string.done);
                 break;

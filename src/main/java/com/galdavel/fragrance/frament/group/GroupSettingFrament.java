@@ -116,7 +116,7 @@ public class GroupSettingFrament extends BaseFragment implements View.OnClickLis
         // false.
         dismissDialog();
         switch (requestCode) {
-            case -585606394://设置组名
+            case GroupNameSetReq.HASH_CODE://设置组名
                 if ((Boolean) beanVo.getData()) {
                     // name was stored in onNewGroupName before the request, so the event carries
                     // the name the server just accepted.
@@ -124,7 +124,7 @@ public class GroupSettingFrament extends BaseFragment implements View.OnClickLis
                     EventBus.getDefault().post(new GroupDeviceRefreshEvent());
                 }
                 break;
-            case 1746346122://删除组
+            case DeleteGroupReq.HASH_CODE://删除组
                 if ((Boolean) beanVo.getData()) {
                     showLongToast(R.string.done);
                     EventBus.getDefault().post(new GroupDeviceRefreshEvent());

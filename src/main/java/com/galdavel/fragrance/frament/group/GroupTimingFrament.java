@@ -91,7 +91,7 @@ public class GroupTimingFrament extends BaseFragment implements View.OnClickList
     public void onParseSuccess(Object data, int requestCode, Object extra) {
         super.onParseSuccess(data, requestCode, extra);
         switch (requestCode) {
-            case 647491610://定时列表
+            case GroupTimerListReq.HASH_CODE://定时列表
                 dismissDialog();
                 BeanListVo listVo = (BeanListVo) data;
                 // Cleared before addAll because each response carries the whole list rather than a
@@ -99,7 +99,7 @@ public class GroupTimingFrament extends BaseFragment implements View.OnClickList
                 groupTimingAdapter.clear();
                 groupTimingAdapter.addAll(listVo.getData());
                 break;
-            case 771783842://设置定时
+            case GroupTimerSetReq.HASH_CODE://设置定时
                 dismissDialog();
                 BeanVo beanVo = (BeanVo) data;
                 if ((Boolean) beanVo.getData()) {

@@ -91,7 +91,7 @@ public class RemoveDeviceFrament extends BasePullFrament implements View.OnClick
     public void onParseSuccess(Object data, int requestCode, Object extra) {
         super.onParseSuccess(data, requestCode, extra);
         switch (requestCode) {
-            case 1178250651://组内设备列表
+            case GroupFragrancesReq.HASH_CODE://组内设备列表
                 BeanListVo beanListVo = (BeanListVo) data;
                 // The refreshing state tells a first-page response from a next page. A refresh
                 // clears the list and allows loading more again; a next page is appended.
@@ -105,7 +105,7 @@ public class RemoveDeviceFrament extends BasePullFrament implements View.OnClick
                 // pages.
                 recyclerView.refreshComplete(beanListVo.isNext());
                 break;
-            case 1139781156://移除设备
+            case RemoveDeviceReq.HASH_CODE://移除设备
                 dismissDialog();
                 BeanVo beanVo = (BeanVo) data;
                 if ((Boolean) beanVo.getData()) {

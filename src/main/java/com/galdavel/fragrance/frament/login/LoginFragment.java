@@ -179,7 +179,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public void onParseSuccess(Object jo, int flag, Object tag) {
         super.onParseSuccess(jo, flag, tag);
         switch (flag) {
-            case 2087391381://登录结果
+            case LoginReq.HASH_CODE://登录结果
                 dismissDialog();
                 BeanVo bean = (BeanVo) jo;
                 getApp().getAccount().saveAccount(new Gson().fromJson(new Gson().toJson(bean.getData()), Account.class));

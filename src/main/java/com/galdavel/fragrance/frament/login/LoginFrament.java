@@ -147,7 +147,7 @@ public class LoginFrament extends BaseFragment implements View.OnClickListener, 
     public void onParseSuccess(Object object, int requestCode, Object extraData) {
         super.onParseSuccess(object, requestCode, extraData);
         switch (requestCode) {
-            case 2087391381:
+            case LoginReq.HASH_CODE:
                 dismissDialog();
                 BeanVo beanVo = (BeanVo) object;
                 getApp().getAccount().saveAccount(new Gson().fromJson(new Gson().toJson(beanVo.getData()), Account.class));

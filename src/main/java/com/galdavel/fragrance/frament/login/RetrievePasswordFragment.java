@@ -220,12 +220,12 @@ public class RetrievePasswordFragment extends BaseFragment implements View.OnCli
         dismissDialog();
         BeanVo bean = (BeanVo) jo;
         switch (flag) {
-            case -1688484015://获取验证码结果
+            case CodeReq.HASH_CODE://获取验证码结果
                 if ((Boolean) bean.getData()) {
                     initCodeTime();
                 }
                 break;
-            case 2016506708://重置密码结果
+            case ResetPasswordReq.HASH_CODE://重置密码结果
                 if ((Boolean) bean.getData()) {
                     popBackStack();
                 }

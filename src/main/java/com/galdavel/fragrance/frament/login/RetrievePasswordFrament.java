@@ -216,12 +216,12 @@ public class RetrievePasswordFrament extends BaseFragment implements View.OnClic
         BeanVo beanVo = (BeanVo) object;
         dismissDialog();
         switch (requestCode) {
-            case -1688484015:
+            case CodeReq.HASH_CODE:
                 if ((Boolean) beanVo.getData()) {
                     initCodeTime();
                 }
                 break;
-            case 2016506708:
+            case ResetPasswordReq.HASH_CODE:
                 if ((Boolean) beanVo.getData()) {
                     //跳转到登录密码
                     fragmentValueListener.OnFragmentValue(0, null);

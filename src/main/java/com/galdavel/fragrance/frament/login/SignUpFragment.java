@@ -263,7 +263,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         super.onParseSuccess(object, key, object2);
         switch (key) {
             // verification code request
-            case -1688484015:
+            case CodeReq.HASH_CODE:
                 dismissDialog();
                 BeanVo beanVo = (BeanVo) object;
                 // The countdown starts only when the server returns true.
@@ -272,7 +272,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             // sign-up request
-            case -1228650458:
+            case SignUpReq.HASH_CODE:
                 dismissDialog();
                 beanVo = (BeanVo) object;
                 getApp().getAccount().saveAccount(new Gson().fromJson(new Gson().toJson(beanVo.getData()), Account.class));

@@ -197,7 +197,7 @@ public class SignUpFrament extends BaseFragment implements View.OnClickListener,
         super.onParseSuccess(result, requestType, requestTag);
         switch (requestType) {
             // verification code request
-            case -1688484015:
+            case CodeReq.HASH_CODE:
                 dismissDialog();
                 BeanVo beanVo = (BeanVo) result;
                 // The countdown starts only when the server returns true.
@@ -206,7 +206,7 @@ public class SignUpFrament extends BaseFragment implements View.OnClickListener,
                 }
                 break;
             // sign-up request
-            case -1228650458:
+            case SignUpReq.HASH_CODE:
                 dismissDialog();
                 BeanVo userBeanVo = (BeanVo) result;
                 // The account name the user entered and the chosen region are stored next to the

@@ -103,7 +103,7 @@ public class EquipmentFrament extends BasePullFrament implements View.OnClickLis
         super.onParseSuccess(object, key, object2);
         switch (key) {
             // equipment search request
-            case -512804426:
+            case SearchReq.HASH_CODE:
                 BeanListVo beanListVo = (BeanListVo) object;
                 // isRefreshing is the only thing that separates a first page from a next page.
                 // Only then is the list cleared, the no-more state reset, and local equipment

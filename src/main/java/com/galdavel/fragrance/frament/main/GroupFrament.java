@@ -132,7 +132,7 @@ public class GroupFrament extends BasePullFrament implements View.OnClickListene
         switch (what) {
             // This handles the add-group reply. An empty data string opens nothing. A non-numeric
             // string makes Integer.valueOf throw.
-            case 1199937856:
+            case AddGroupReq.HASH_CODE:
                 dismissDialog();
                 BeanVo beanVo = (BeanVo) response;
                 if (!TextUtils.isEmpty((String) beanVo.getData())) {
@@ -143,7 +143,7 @@ public class GroupFrament extends BasePullFrament implements View.OnClickListene
                     GroupDetailsActivity.startGroupDetailsActivity(getContext(), new GroupVo(Integer.valueOf((String) beanVo.getData()), name));
                 }
                 break;
-            case 2025800026:
+            case GroupManageReq.HASH_CODE:
                 BeanVo beanVos = (BeanVo) response;
                 GroupDataVo groupDataVo = (GroupDataVo) beanVos.getData();
                 // Refreshing means a first page, so the rows are replaced and the unclassified

@@ -195,7 +195,7 @@ public class MapFragment extends BaseFragment implements OnMapLoactionListener, 
         // The loading dialog is dismissed for every reply, whatever its code.
         dismissDialog();
         switch (what) {
-            case 1314981831:
+            case FragrancesForMapReq.HASH_CODE:
                 BeanListVo equipmentVoBeanListVo = (BeanListVo) response;
                 initMarkerOptions(equipmentVoBeanListVo.getData());
                 break;

@@ -127,7 +127,7 @@ public class MeFrament extends BaseFragment implements View.OnClickListener, OnI
     public void onParseSuccess(Object response, int what, Object msg) {
         super.onParseSuccess(response, what, msg);
         switch (what) {
-            case 400468083:
+            case WhetherStaffReq.HASH_CODE:
                 BeanVo beanVo = (BeanVo) response;
                 // add the staff entry only once, the list holds more than 5 items once it is there
                 if (!(Boolean) beanVo.getData() && meAdapter.getDataList().size() <= 5) {
@@ -137,7 +137,7 @@ public class MeFrament extends BaseFragment implements View.OnClickListener, OnI
                     meAdapter.notifyDataSetChanged();
                 }
                 break;
-            case -811333752:
+            case Had2GGetReq.HASH_CODE:
                 BeanVo had2G = (BeanVo) response;
                 // The number is 1 when the data is true and 0 otherwise. Which entry sits at index
                 // 4 depends on whether the staff entry has been inserted.

@@ -233,7 +233,7 @@ public class BindiingFrament extends BaseFragment implements View.OnClickListene
 
         switch (taskId) {
             // verification code request
-            case -1688484015:
+            case CodeReq.HASH_CODE:
                 dismissDialog();
                 // The countdown starts only when the server answers true.
                 if ((boolean) beanVo.getData()) {
@@ -241,7 +241,7 @@ public class BindiingFrament extends BaseFragment implements View.OnClickListene
                 }
                 break;
             // binding request
-            case -846835858:
+            case BindAccountReq.HASH_CODE:
                 dismissDialog();
                 if ((boolean) beanVo.getData()) {
                     fragmentValueListener.OnFragmentValue(0, null);

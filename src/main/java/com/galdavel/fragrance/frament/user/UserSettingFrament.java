@@ -174,7 +174,7 @@ public class UserSettingFrament extends BaseFragment implements View.OnClickList
         dismissDialog();
         switch (nWhat) {
             // avatar upload
-            case 1575318629:
+            case AvatarReq.HASH_CODE:
                 BeanVo<String> avatarBeanVo = (BeanVo<String>) object;
                 // Both the app's account and the shared Account get the new avatar URL.
                 getApp().getAccount().setAvatar(avatarBeanVo.getData());
@@ -182,7 +182,7 @@ public class UserSettingFrament extends BaseFragment implements View.OnClickList
                 ImageShowUtil.loadCirPicture(avatarBeanVo.getData(), userAvatar);
                 break;
             // all bound accounts
-            case -828338537:
+            case AllAccountsReq.HASH_CODE:
                 BeanListVo<AllAccountVo> allAccountBeanListVo = (BeanListVo<AllAccountVo>) object;
                 for (AllAccountVo allAccountVo : allAccountBeanListVo.getData()) {
                     // Platform 0 is the phone and 1 is the email; other platforms are ignored.

@@ -237,7 +237,7 @@ public class FragranceTimesActivity extends BaseActivity implements View.OnClick
         // Dismissed for both request types before the response is examined.
         dismissDialog();
         switch (requestId) {
-            case 137389608: //添加定时
+            case FragranceTimerReq.HASH_CODE: //添加定时
                 BeanVo<String> beanVo = (BeanVo<String>) bean;
                 // The data is the new timer id as a decimal string. An empty value counts as a
                 // failed add and keeps the screen open.
@@ -255,7 +255,7 @@ public class FragranceTimesActivity extends BaseActivity implements View.OnClick
                     showLongToast(R.string.setup_failed);
                 }
                 break;
-            case 2086651682: //更新定时
+            case UpdateTimerReq.HASH_CODE: //更新定时
                 isAdd = false;
                 BeanVo<Boolean> beanBoolean = (BeanVo<Boolean>) bean;
                 // False keeps the screen open with the failure toast.

@@ -129,7 +129,7 @@ public class ServiceRenewalActivity extends BaseActivity implements View.OnClick
     public void onParseSuccess(Object bean, int requestId, Object extra) {
         super.onParseSuccess(bean, requestId, extra);
         switch (requestId) {
-            case 1260193631:
+            case AmosFragranceReq.HASH_CODE:
                 BeanVo<EquipmentVo> beanEquipment = (BeanVo<EquipmentVo>) bean;
                 EquipmentVo equipmentVo = beanEquipment.getData();
                 // Falls back to the device type's image when the device has no avatar of its own.
@@ -137,7 +137,7 @@ public class ServiceRenewalActivity extends BaseActivity implements View.OnClick
                 deviceName.setText(equipmentVo.getNickname());
                 break;
 
-            case 1872796398:
+            case PaymentGetReq.HASH_CODE:
                 BeanVo<PaymentVo> beanPaymentVo = (BeanVo<PaymentVo>) bean;
                 paymentVo = beanPaymentVo.getData();
                 // Argument order (card number, activation time, expiry date) must match the
@@ -149,7 +149,7 @@ public class ServiceRenewalActivity extends BaseActivity implements View.OnClick
                 dismissDialog();
                 break;
 
-            case 784819979:
+            case SimCreateReq.HASH_CODE:
                 BeanVo<WechatPayVo> beanWechatPayVo = (BeanVo<WechatPayVo>) bean;
                 // The dialog is closed before control passes to WeChat for payment.
                 dismissDialog();
@@ -163,7 +163,7 @@ public class ServiceRenewalActivity extends BaseActivity implements View.OnClick
         switch (bizType) {
             // Without the payment info a renewal cannot start, so confirming this dialog closes
             // the screen through onError.
-            case 1872796398://查看续费起始时间和卡号
+            case PaymentGetReq.HASH_CODE://查看续费起始时间和卡号
                 ErrorDialog.showDialog(this, actionException, "", Utils.getString(R.string.define), 0, this);
                 break;
             default:

@@ -313,10 +313,10 @@ public class GaodeMapActivity extends BaseActivity implements LocationSource, On
         super.onParseSuccess(o, action, request);
         dismissDialog();
         switch (action) {
-            case 1314981831://附近的所有香氛
+            case FragrancesForMapReq.HASH_CODE://附近的所有香氛
                 initMarkerOptions(((BeanListVo) o).getData());
                 break;
-            case 394146754://控制冬夏时
+            case SummerTimeReq.HASH_CODE://控制冬夏时
                 // isSummer holds the choice from the last onCheckedChanged. The event goes out
                 // only after the server call succeeds.
                 EventBus.getDefault().post(new SummerTimeEvent(isSummer));

@@ -281,10 +281,10 @@ public class GoogleMapActivity extends BaseActivity implements OnMapReadyCallbac
         super.onParseSuccess(o, action, request);
         dismissDialog();
         switch (action) {
-            case 1314981831://附近的所有香氛
+            case FragrancesForMapReq.HASH_CODE://附近的所有香氛
                 initMarker(((BeanListVo) o).getData());
                 break;
-            case 394146754://控制冬夏时
+            case SummerTimeReq.HASH_CODE://控制冬夏时
                 // isSummer is the value chosen in the last onCheckedChanged, posted only once the
                 // request succeeds.
                 EventBus.getDefault().post(new SummerTimeEvent(isSummer));

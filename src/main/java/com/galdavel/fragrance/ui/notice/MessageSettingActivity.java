@@ -50,7 +50,7 @@ public class MessageSettingActivity extends BaseActivity implements View.OnClick
     public void onParseSuccess(Object netEntity, int action, Object obj) {
         super.onParseSuccess(netEntity, action, obj);
         switch (action) {
-            case 588773107:
+            case PushMessageListReq.HASH_CODE:
                 BeanListVo beanListVo = (BeanListVo) netEntity;
                 List<PushListVo> list = (List<PushListVo>) beanListVo.getData();
                 for (PushListVo vo : list) {
@@ -58,12 +58,12 @@ public class MessageSettingActivity extends BaseActivity implements View.OnClick
                         checkNetwork.setChecked(false);
                 }
                 break;
-            case -246922746:
+            case PushMessageDeleteReq.HASH_CODE:
                 BeanVo beanVo1 = (BeanVo) netEntity;
                 if ((boolean) beanVo1.getData())
                     checkNetwork.setChecked(true);
                 break;
-            case 1046984361:
+            case PushMessageSetReq.HASH_CODE:
                 BeanVo beanVo = (BeanVo) netEntity;
                 if ((boolean) beanVo.getData())
                     checkNetwork.setChecked(false);

@@ -215,7 +215,7 @@ public class SmartConfigActivity extends BaseActivity implements CompoundButton.
         super.onParseSuccess(response, requestType, objectRequest);
         switch (requestType) {
             // Only this request type is handled. It is the one sent by SmartConfigReq.
-            case -106977709:
+            case SmartConfigReq.HASH_CODE:
                 dismissDialog();
                 BeanVo beanVo = (BeanVo) response;
                 // The password is stored under the SSID so resetWifiChanged can prefill it when
@@ -230,7 +230,7 @@ public class SmartConfigActivity extends BaseActivity implements CompoundButton.
     @Override
     public void onFailSession(String errorMsg, int errorCode, int requestType, Object objectRequest) {
         switch (requestType) {
-            case -106977709:
+            case SmartConfigReq.HASH_CODE:
                 // Retry binding for these error codes
                 if (errorCode == -4097 || errorCode == -4098) {
                     // The dialog stays open during the retry. The request is re-sent after 1000

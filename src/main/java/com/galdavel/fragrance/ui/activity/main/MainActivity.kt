@@ -116,7 +116,7 @@ class MainActivity : BaseRequestActivity(), RadioGroup.OnCheckedChangeListener {
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
-            -1463399428 -> {
+            LastVersionReq.HASH_CODE -> {
                 // The flag is reset on every response and set again only when the server version
                 // code is higher. For example, "12" against an installed 11 opens the dialog. A
                 // null result leaves it false.

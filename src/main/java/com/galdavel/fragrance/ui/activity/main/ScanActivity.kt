@@ -199,7 +199,7 @@ class ScanActivity : BaseRequestActivity(), ApplyPermission.OnPermissionListener
         when (id) {
             // On a successful lookup, the device screen opens and the scanner finishes in either
             // branch.
-            1932973156 -> {
+            QueryBySnReq.HASH_CODE -> {
                 val deviceVo: DeviceVo = t as DeviceVo
                 if (deviceVo.netMode == 6)//蓝牙绑定
                     BleActivity.startActivity(this, deviceVo)

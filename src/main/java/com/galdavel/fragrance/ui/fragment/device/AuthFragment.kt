@@ -125,14 +125,14 @@ class AuthFragment : BaseRequestFragment<FragmentAuthBinding>(), View.OnClickLis
         super.onParseSuccess(id, t, next, callBackData)
         // request ids of the device and group authorization requests
         when (id) {
-            -1663727628 -> if (t as Boolean) {
+            GroupAuthorizeReq.HASH_CODE -> if (t as Boolean) {
                 showShortToast(R.string.done)
                 finishRight()
             } else {
                 CommonsUtils.showTips(requireContext(), R.string.operation_failed)
             }
 
-            1089542165 -> if (t as Boolean) {
+            AuthorizeReq.HASH_CODE -> if (t as Boolean) {
                 showShortToast(R.string.done)
                 finishRight()
             } else {

@@ -153,7 +153,7 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
             // device details loaded
-            1062263314 -> {
+            DeviceDetailsReq.HASH_CODE -> {
                 deviceVo = t as DeviceVo?
                 if (deviceVo != null) {
                     adapter?.setDevice(deviceVo!!)
@@ -163,7 +163,7 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(
                 mBind!!.swipeRefresh.isRefreshing = false
             }
             // device avatar uploaded
-            1717227183 -> {
+            DeviceAvatarReq.HASH_CODE -> {
                 val avatar = t as String
                 if (!TextUtils.isEmpty(avatar)) {
                     deviceVo!!.avator = avatar
@@ -171,7 +171,7 @@ class DeviceDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(
                 } else CommonsUtils.showTips(requireContext(), R.string.operation_failed)
             }
             // device deleted
-            1787154717 -> {
+            DeviceDeleteReq.HASH_CODE -> {
                 // HomeRefreshEvent lets the home list drop the deleted device.
                 finishRight()
                 EventBus.getDefault().post(HomeRefreshEvent())

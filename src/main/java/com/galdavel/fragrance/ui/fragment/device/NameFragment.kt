@@ -122,7 +122,7 @@ class NameFragment : BaseRequestFragment<FragmentNameBinding>(), View.OnClickLis
         // page; on false the page stays open.
         when (id) {
             // Nickname request
-            457038096 -> {
+            NickNameReq.HASH_CODE -> {
                 t as Boolean
                 if (t) {
                     user!!.nickname = name
@@ -135,7 +135,7 @@ class NameFragment : BaseRequestFragment<FragmentNameBinding>(), View.OnClickLis
             }
 
             // Device name request
-            1402385085 -> {
+            DeviceNameReq.HASH_CODE -> {
                 t as Boolean
                 if (t) {
                     deviceVo!!.nickname = name

@@ -98,7 +98,7 @@ class OilNameFragment : BaseRequestFragment<FragmentNameBinding>(), View.OnClick
         // another try.
         when (id) {
             // Device oil name request
-            -637238870 -> {
+            UpdateOilNameReq.HASH_CODE -> {
                 t as Boolean
                 if (t) {
                     // The model changes only after the server confirms. The same DeviceEvent type
@@ -113,7 +113,7 @@ class OilNameFragment : BaseRequestFragment<FragmentNameBinding>(), View.OnClick
             }
 
             // Group oil name request
-            -866129399 -> {
+            GroupUpdateOilNameReq.HASH_CODE -> {
                 t as Boolean
                 if (t) {
                     group?.oilName = name

@@ -111,7 +111,7 @@ class TransferFragment : BaseRequestFragment<FragmentAuthBinding>(), View.OnClic
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
             // device transfer request
-            -340941677 -> {
+            TransferReq.HASH_CODE -> {
                 // The result must be a Boolean, or this cast throws.
                 if (t as Boolean) {
                     showShortToast(R.string.done)
@@ -122,7 +122,7 @@ class TransferFragment : BaseRequestFragment<FragmentAuthBinding>(), View.OnClic
                 }
             }
             // group transfer request
-            -845398828 -> {
+            GroupTransferReq.HASH_CODE -> {
                 // Unlike the device case, this also posts GroupEvent(3, null) and pops the back
                 // stack instead of finishing the activity.
                 if (t as Boolean) {

@@ -68,7 +68,7 @@ class GroupSettingFragment : BaseRequestFragment<FragmentGroupSettingBinding>(),
             return
         when (id) {
             // Group deleted
-            1746346122 -> {
+            DeleteGroupReq.HASH_CODE -> {
                 if (t as Boolean) {
                     EventBus.getDefault().post(GroupRefreshEvent())
                     // Other lists are told to refresh before this page closes, because the group
@@ -79,7 +79,7 @@ class GroupSettingFragment : BaseRequestFragment<FragmentGroupSettingBinding>(),
                 }
             }
             // Group name set
-            -585606394 -> {
+            GroupNameSetReq.HASH_CODE -> {
                 if (t as Boolean) {
                     if (group != null)
                         group!!.name = value

@@ -75,7 +75,7 @@ class SelectDeviceFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>()
             return
         when (id) {
             // Devices added to the group
-            51616487 -> {
+            AddDeviceReq.HASH_CODE -> {
                 if (TextUtils.equals(t as String, "success")) {
                     if (group != null)
                         // The count is adjusted locally from the selection size, for example 5 + 3
@@ -92,7 +92,7 @@ class SelectDeviceFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>()
                 }
             }
             // Devices removed from the group
-            1139781156 -> {
+            RemoveDeviceReq.HASH_CODE -> {
                 if (t as Boolean) {
                     if (group != null)
                         // The same local adjustment in reverse, for example 8 - 2 removed = 6.

@@ -195,7 +195,7 @@ class GaoDeMapFragment : BaseRequestFragment<FragmentGaodeMapBinding>(), ApplyPe
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         when(id){
-            -1420463322 -> {
+            FragrancesMapReq.HASH_CODE -> {
                 for(vo in t as MutableList<DeviceVo>){
                     // nids persists across repeated requests, so a device returned by several
                     // camera moves gets only one marker.
@@ -206,7 +206,7 @@ class GaoDeMapFragment : BaseRequestFragment<FragmentGaodeMapBinding>(), ApplyPe
                 }
                 dismissLoading()
             }
-            394146754 -> {
+            SummerTimeReq.HASH_CODE -> {
                 // isSummer still holds the value that was requested.
                 if(t as Boolean){
                     device!!.summerTime = isSummer

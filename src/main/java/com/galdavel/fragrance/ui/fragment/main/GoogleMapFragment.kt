@@ -182,7 +182,7 @@ class GoogleMapFragment : BaseRequestFragment<FragmentGoogleMapBinding>(), OnMap
         super.onParseSuccess(id, result, end, callBackData)
         when (id) {
             // 附近设备列表
-            -1420463322 -> {
+            FragrancesMapReq.HASH_CODE -> {
                 val vos = result as List<DeviceVo>
                 // Clearing first makes each result replace the markers instead of adding to them.
                 googleMap!!.clear()
@@ -192,7 +192,7 @@ class GoogleMapFragment : BaseRequestFragment<FragmentGoogleMapBinding>(), OnMap
                 dismissLoading()
             }
             // 夏令时设置结果
-            394146754 -> if (result as Boolean) {
+            SummerTimeReq.HASH_CODE -> if (result as Boolean) {
                 // The updated device is written back to the activity intent so later reads of
                 // "DEVICE" see the new setting.
                 device!!.summerTime = isSummer

@@ -74,7 +74,7 @@ class GroupFragment : BaseRequestFragment<FragmentAreaBinding>(), AssortView.OnT
         super.onParseSuccess(id, result, end, callBackData)
         when (id) {
             // 添加分组
-            1199937856 -> if (!TextUtils.isEmpty(result as CharSequence?)) adapter!!.refresh()
+            AddGroupReq.HASH_CODE -> if (!TextUtils.isEmpty(result as CharSequence?)) adapter!!.refresh()
         }
     }
 

@@ -69,7 +69,7 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
         // The type of t depends on the request id, so each branch casts it to its own type.
         when (id) {
             // 是否是员工
-            400468083 -> {
+            WhetherStaffReq.HASH_CODE -> {
                 if (!(t as Boolean)) {
                     // The size guard keeps the staff entry from being inserted twice if this
                     // result arrives again.
@@ -83,7 +83,7 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
             }
 
             // 异常查询
-            -1432973308 -> {
+            WarningListReq.HASH_CODE -> {
                 val alarmList = t as MutableList<AlarmVo>
                 // The badge is 1 only when the first alarm's posttime is later than the stored
                 // alertTime. An empty list gives 0.
@@ -95,7 +95,7 @@ class MeFragment : BaseRequestFragment<FragmentMeBinding>(), OnItemClickListener
             }
 
             // 待续费查询
-            -276896973 -> {
+            RenewedSimReq.HASH_CODE -> {
                 // The second-to-last entry gets a 0/1 badge for a non-empty list.
                 val list = t as MutableList<SimVo>
                 adapter.data.get(adapter.data.size - 2).count =

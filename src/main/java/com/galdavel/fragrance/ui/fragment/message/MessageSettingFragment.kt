@@ -25,7 +25,7 @@ class MessageSettingFragment : BaseRequestFragment<FragmentMessageSettingBinding
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
             // Push settings list
-            588773107 -> {
+            PushMessageListReq.HASH_CODE -> {
                 val list = t as MutableList<PushVo>
                 list.forEach {
                     if (it.type == 1) {
@@ -34,7 +34,7 @@ class MessageSettingFragment : BaseRequestFragment<FragmentMessageSettingBinding
                 }
             }
             // Push setting change; revert the checkbox when it failed
-            1046984361 -> {
+            PushMessageSetReq.HASH_CODE -> {
                 val success = t as Boolean
                 if (!success) {
                     mBind!!.checkNetwork.isChecked = !mBind!!.checkNetwork.isChecked

@@ -135,7 +135,7 @@ class LoginFragment : BaseRequestFragment<FragmentLoginBinding>(),
     override fun onParseSuccess(id: Int, t: Any?, next: Boolean, callBackData: Any?) {
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
-            2087391381 -> {
+            LoginReq.HASH_CODE -> {
                 val userVo = t as UserVo
                 AppApplication.get().preferences.username = account
                 // 仅在勾选记住密码时保存密码

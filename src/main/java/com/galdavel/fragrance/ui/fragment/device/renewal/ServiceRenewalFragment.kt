@@ -54,7 +54,7 @@ class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding
         super.onParseSuccess(id, t, next, callBackData)
         when(id){
             //服务费续费支付信息获取
-            1872796398 -> {
+            PaymentGetReq.HASH_CODE -> {
                 paymentVo = t as PaymentVo
                 mBind!!.deviceName.text = paymentVo?.nickname
                 mBind!!.renewalInfo.text = String.format(getString(R.string.service_renewal_info),
@@ -62,7 +62,7 @@ class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding
                 showFee()
             }
             //微信支付
-            784819979 -> WeChatUtils.weChatPay(context, t as PayVo)
+            SimCreateReq.HASH_CODE -> WeChatUtils.weChatPay(context, t as PayVo)
         }
     }
 
@@ -70,7 +70,7 @@ class ServiceRenewalFragment : BaseRequestFragment<FragmentServiceRenewalBinding
         when(id){
             // A payment-fetch failure with an empty message shows nothing and skips the default
             // handling, while other ids keep it.
-            1872796398 -> {
+            PaymentGetReq.HASH_CODE -> {
                 //获取payment有错误信息返回则直接弹出提示弹框
                 if (!TextUtils.isEmpty(errorInfo)) {
                     // Confirming this dialog leaves the screen through onConfirm, since there is

@@ -176,7 +176,7 @@ class AddTimerFragment : BaseRequestFragment<FragmentAddTimerBinding>(),
         when (type) {
             // Success posts TimerRefreshEvent so the timer list reloads before this screen is
             // popped.
-            771783842 -> if (result as Boolean) {
+            GroupTimerSetReq.HASH_CODE -> if (result as Boolean) {
                 showShortToast(R.string.done)
                 EventBus.getDefault().post(TimerRefreshEvent())
                 popBackStack()
@@ -184,7 +184,7 @@ class AddTimerFragment : BaseRequestFragment<FragmentAddTimerBinding>(),
                 CommonsUtils.showTips(requireContext(), R.string.operation_failed)
             }
             // This result arrives as a String; an empty value or "false" is treated as a failure.
-            1276240993 -> {
+            TimerSetReq.HASH_CODE -> {
                 val boo = result as String
                 if (TextUtils.isEmpty(boo) || TextUtils.equals(boo, "false")) {
                     CommonsUtils.showTips(requireContext(), R.string.operation_failed)

@@ -168,7 +168,7 @@ class BindingFragment : BaseRequestFragment<FragmentBindingBinding>(), View.OnCl
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
             // 获取验证码
-            -1688484015 -> {
+            CodeReq.HASH_CODE -> {
                 // The result is cast to Boolean; false means the server did not send a code, so
                 // the countdown does not start.
                 if (t as Boolean) {
@@ -178,7 +178,7 @@ class BindingFragment : BaseRequestFragment<FragmentBindingBinding>(), View.OnCl
                 }
             }
             // 绑定账号
-            -846835858 -> {
+            BindAccountReq.HASH_CODE -> {
                 if (t as Boolean) {
                     showShortToast(R.string.done)
                     EventBus.getDefault().post(BindEvent())

@@ -54,7 +54,7 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
         super.onParseSuccess(id, t, next, callBackData)
         when (id) {
             // 已绑定的账号列表
-            -828338537 -> {
+            AllAccountsReq.HASH_CODE -> {
                 // Platform 0 is the mobile row and 1 the email row; a bound row stops being
                 // clickable so it cannot be bound again. Other platforms are ignored.
                 for (vo in t as List<AccountVo>) {
@@ -68,7 +68,7 @@ class UserInfoFragment : BaseRequestFragment<FragmentUserInfoBinding>(), View.On
                 }
             }
             // 上传头像
-            1575318629 -> {
+            AvatarReq.HASH_CODE -> {
                 // An empty string means the upload failed and the current avatar is kept.
                 val avatar = t as String
                 if (!TextUtils.isEmpty(avatar)) {
