@@ -42,7 +42,7 @@ import java.util.stream.Stream;
  * Keys: mainAars, testAars (files written by dependency:build-classpath), localRepo, unpack,
  * classes, testClasses, excludeRes (regex on the AAR's path: res not merged, R still written),
  * manifest, res, assets, framework, aapt2, work, gen, apk, extraPackages (':'-separated), maxSdk,
- * shippedR (R.java whose ids are kept), literalIds (more ids to keep), testConfig.
+ * shippedR (R.java whose ids are kept), testConfig.
  */
 public class AarRes {
   static final Pattern PACKAGE = Pattern.compile("<manifest[^>]*?\\spackage=\"([^\"]+)\"", Pattern.DOTALL);
@@ -138,8 +138,8 @@ public class AarRes {
   }
 
   /**
-   * The ids of the shipped R.java (which stays in the tree, out of compile) and the ids that the code
-   * writes as literals (literalIds: "type/name = 0x7f......" lines), as an aapt2 --stable-ids file.
+   * The ids of the shipped R.java (which stays in the tree, out of compile), as an aapt2 --stable-ids
+   * file.
    */
   static Path stableIds(Map<String, String> a, Path work) throws IOException {
     String pkg = manifestPackage(Paths.get(a.get("manifest")));
@@ -150,11 +150,6 @@ public class AarRes {
       Matcher m = type.matcher(line), f = field.matcher(line);
       if (m.find()) t = m.group(1);
       else if (f.find() && !"styleable".equals(t)) out.add(pkg + ":" + t + "/" + f.group(1) + " = " + f.group(2));
-    }
-    if (a.containsKey("literalIds")) {
-      for (String line : Files.readAllLines(Paths.get(a.get("literalIds")))) {
-        if (!line.isBlank() && !line.startsWith("#")) out.add(pkg + ":" + line.trim());
-      }
     }
     Path file = work.resolve("stable-ids.txt");
     Files.write(file, out);

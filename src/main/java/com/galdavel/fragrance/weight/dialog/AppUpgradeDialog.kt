@@ -17,7 +17,7 @@ import com.galdavel.fragrance.utils.Utils
  * App升級彈窗
  *
  */
-class AppUpgradeDialog(context: Context, var description:String): BaseDialog(context, 2131821624),
+class AppUpgradeDialog(context: Context, var description:String): BaseDialog(context, R.style.dialog_style),
     View.OnClickListener {
 
     private var bind: DialogAppUpgradeBinding? = null

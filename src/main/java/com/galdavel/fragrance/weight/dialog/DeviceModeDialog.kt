@@ -19,7 +19,7 @@ import com.galdavel.fragrance.databinding.DialogDeviceModeBinding
  *
  */
 class DeviceModeDialog(context: Context, var y: Int, var deviceModeListener: OnDeviceModeListener) :
-    BaseDialog(context, 2131821624), View.OnClickListener {
+    BaseDialog(context, R.style.dialog_style), View.OnClickListener {
 
     private var bind: DialogDeviceModeBinding? = null
 

@@ -36,7 +36,7 @@ class DeviceMoreDialog(
     var deviceVo: DeviceVo,
     var deviceMoreListener: OnDeviceMoreListener
 ) :
-    BaseDialog(context, 2131821624), OnItemClickListener, TipsDialog.OnTipsListener {
+    BaseDialog(context, R.style.dialog_style), OnItemClickListener, TipsDialog.OnTipsListener {
 
     private var bind: DialogDeviceMoreBinding? = null
 

@@ -17,7 +17,7 @@ import com.galdavel.fragrance.databinding.DialogInputBinding
  * Text prompt. The type chooses the title and hint, and input prefills the field.
  */
 class InputDialog(context: Context, var type: INPUT, var input: String, var listener: OnInputListener) :
-    BaseDialog(context, 2131821624), View.OnClickListener {
+    BaseDialog(context, R.style.dialog_style), View.OnClickListener {
 
     private var inputBinding: DialogInputBinding? = null
 

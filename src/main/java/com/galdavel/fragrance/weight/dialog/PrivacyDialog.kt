@@ -20,7 +20,7 @@ import com.dalnevik.commons.utils.SpannableUtils
  * 隐私政策彈窗
  *
  */
-class PrivacyDialog(context: Context) : BaseDialog(context, 2131821624),
+class PrivacyDialog(context: Context) : BaseDialog(context, R.style.dialog_style),
     View.OnClickListener, SpannableUtils.OnSpanClickListener {
 
     /**

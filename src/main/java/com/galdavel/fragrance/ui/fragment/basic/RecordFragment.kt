@@ -1,5 +1,6 @@
 package com.galdavel.fragrance.ui.fragment.basic
 
+import com.galdavel.fragrance.R
 import com.vallato.framework.network.request.BaseRequest
 import com.galdavel.fragrance.adapter.device.AuthRecordAdapter
 import com.dalnevik.commons.databinding.FragmentRecyclerBinding
@@ -19,7 +20,7 @@ class RecordFragment : BaseRequestFragment<FragmentRecyclerBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492945
+        return R.layout.fragment_recycler
     }
 
     override fun init() {

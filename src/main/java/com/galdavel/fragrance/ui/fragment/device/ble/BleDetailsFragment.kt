@@ -49,7 +49,7 @@ class BleDetailsFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), 
     private val mHandler = Handler(Looper.myLooper()!!)
 
     override fun getLayoutId(): Int {
-        return 2131492946
+        return R.layout.fragment_recycler_title
     }
 
     override fun init() {

@@ -27,7 +27,7 @@ class BleTimerFragment : BaseRequestFragment<FragmentRecyclerTitleBinding>(), Vi
     private var adapter: BleTimerAdapter? = null
     private var mService: BleLeService? = null
 
-    override fun getLayoutId() = 2131492946
+    override fun getLayoutId() = R.layout.fragment_recycler_title
 
     override fun init() {
         EventBus.getDefault().register(this)
