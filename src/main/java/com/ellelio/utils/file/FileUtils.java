@@ -127,8 +127,7 @@ public class FileUtils {
             try {
                 cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                String path = cursor.getString(idx);
-                return path;
+                return cursor.getString(idx);
             } finally {
                 cursor.close();
             }

@@ -36,8 +36,7 @@ class MessageReq(
         }
 
         override fun doInBackground(vararg params: Void): List<Jpush> {
-            val jpushsPage = JpushManager.getInstance().getJpushsPage(taskPage)
-            return jpushsPage
+            return JpushManager.getInstance().getJpushsPage(taskPage)
         }
     }
 
