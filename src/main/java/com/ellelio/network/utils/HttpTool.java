@@ -127,8 +127,9 @@ public class HttpTool {
             NameValuePair nameValuePair = params.get(i);
 
             try {
-                if (nameValuePair.getValue() != null)
-                buffer.append(nameValuePair.getName()).append("=").append(URLEncoder.encode(nameValuePair.getValue(), "UTF-8")).append("&");
+                if (nameValuePair.getValue() != null) {
+                    buffer.append(nameValuePair.getName()).append("=").append(URLEncoder.encode(nameValuePair.getValue(), "UTF-8")).append("&");
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -79,7 +79,6 @@ public class FragranceSwitchFrament extends BaseFragment implements View.OnClick
      * 自定义初始化
      */
     private void init() {
-        EventBus.getDefault().register(this);
         // The first row is read-only on this page, so its arrow is hidden.
         containerView.findViewById(R.id.arrow_one).setVisibility(View.GONE);
         fragranceSwitch.setOnClickListener(this);

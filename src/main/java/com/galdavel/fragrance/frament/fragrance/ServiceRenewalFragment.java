@@ -82,8 +82,6 @@ public class ServiceRenewalFragment extends BaseFragment implements AuthorizedTi
     }
 
     private void init() {
-        EventBus.getDefault().register(this);
-
         titleBar = containerView.findViewById(R.id.title_bar);
 
         deviceAvatar = containerView.findViewById(R.id.device_avatar);

@@ -81,8 +81,6 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void init() {
-        EventBus.getDefault().register(this);
-
         // If the account has no region, this falls back to China with area code 86.
         regionVo = getApp().getAccount().getRegionCode();
         groupAccount.setOnCheckedChangeListener(this);

@@ -60,7 +60,6 @@ public class BluetoothSwitchFragment extends BaseFragment implements View.OnClic
     }
 
     private void init() {
-        EventBus.getDefault().register(this);
         titleBar = (TitleBar) containerView.findViewById(R.id.title_bar);
         equipmentDetailsView = (EquipmentDetailsView) containerView.findViewById(R.id.equipment_details);
         parameterOne = (TextView) containerView.findViewById(R.id.parameter_one);
