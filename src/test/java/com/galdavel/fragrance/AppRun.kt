@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.vallato.framework.network.HttpTool
+import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +43,14 @@ object AppRun {
     fun next(from: Activity): Activity = start(shadowOf(from).nextStartedActivity!!)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits, as a user waits for a screen to load, until no request is queued or running; their replies then land. */
+    fun settle() {
+        val client = HttpTool::class.java.getDeclaredField("client").apply { isAccessible = true }.get(HttpTool.get()) as OkHttpClient
+        val end = System.currentTimeMillis() + 5000
+        while (client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+        idle()
+    }
 
     fun waitUntil(what: String, timeoutMs: Long = 10000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

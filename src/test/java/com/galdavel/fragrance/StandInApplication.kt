@@ -1,12 +1,8 @@
 package com.galdavel.fragrance
 
 import cloudstub.CloudServer
-import android.os.Looper
 import com.galdavel.fragrance.app.AppApplication
-import com.vallato.framework.network.HttpTool
-import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
-import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 
 /**
@@ -29,10 +25,7 @@ class StandInApplication : AppApplication() {
      * The event bus outlives the test too: the next one starts with a new one, without this test's screens.
      */
     override fun onTerminate() {
-        val client = HttpTool::class.java.getDeclaredField("client").apply { isAccessible = true }.get(HttpTool.get()) as OkHttpClient
-        val end = System.currentTimeMillis() + 5000
-        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppRun.settle()
         EventBus::class.java.getDeclaredField("defaultInstance").let { it.isAccessible = true; it.set(null, null) }
         super.onTerminate()
     }

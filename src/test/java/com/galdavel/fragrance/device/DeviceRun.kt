@@ -76,7 +76,7 @@ object Screen {
     fun openDevice(main: Activity, name: String): Activity {
         DeviceRun.waitText(main, name)
         DeviceRun.tap(main, name)
-        return AppRun.next(main)
+        return AppRun.next(main).also { AppRun.settle() }
     }
 
     /** The title bar's "other" control (confirm, more, add) of the fragment on top. */
