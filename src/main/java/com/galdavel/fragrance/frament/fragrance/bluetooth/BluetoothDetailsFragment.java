@@ -385,6 +385,7 @@ public class BluetoothDetailsFragment extends BaseFragment implements OnItemClic
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         activity.unregisterReceiver(mGattUpdateReceiver);
+        mHandler.removeCallbacks(mScanRunnable);
         // Persists status, run/suspend, timers and edited names received or changed while this
         // page was open.
         if (!isDelete) {

@@ -202,10 +202,10 @@ class AddScheduleFragment : BaseRequestFragment<FragmentAddScheduleBinding>(),
         mTimer = Timer()
         mTimer!!.schedule(object : TimerTask() {
             override fun run() {
-                // This runs on the Timer thread, so the text update is posted to the main thread.
+                // This runs on the Timer thread, so the stop and the text update are posted to the main thread.
                 count--
                 if (count <= 0) {
-                    cancel()
+                    mBind!!.root.post { cancel() }
                 }
                 mBind!!.root.post {
                     mBind!!.countdown.text =
