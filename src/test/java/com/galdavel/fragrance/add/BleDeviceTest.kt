@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.dalnevik.ble.BleConstant
 import com.dalnevik.ble.BleLeService
 import com.dalnevik.ble.BleUtils
 import com.dalnevik.commons.view.wheelview.WheelView
@@ -22,6 +23,7 @@ import com.galdavel.fragrance.device.DeviceRun
 import com.galdavel.fragrance.device.Screen
 import devicestub.BleDiffuser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,6 +107,14 @@ class BleDeviceTest {
         add.findViewById<View>(R.id.btn_next).performClick()
         settle()
         waitText(add, "AMOS-1901")
+        // A dropped link shows the tips; their reconnect waits behind the loading dialog until the link answers
+        app.sendBroadcast(Intent(BleConstant.ACTION_GATT_DISCONNECTED))
+        settle()
+        add.findViewById<View>(R.id.turn_on).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        app.sendBroadcast(Intent(BleConstant.ACTION_GATT_CONNECTED))
+        settle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         DeviceRun.tap(add, "AMOS-1901")
         app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
         wait("the Wi-Fi name") { add.findViewById<TextView>(R.id.wifi_name)?.text?.contains("Home net") == true }

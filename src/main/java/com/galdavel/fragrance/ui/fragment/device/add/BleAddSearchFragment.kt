@@ -46,9 +46,11 @@ class BleAddSearchFragment : BaseRequestFragment<FragmentBleSearchBinding>(), On
         }
         when (event.action) {
             BleConstant.ACTION_GATT_CONNECTED -> {
+                dismissLoading()
                 mBind!!.tipsView.visibility = View.GONE
             }
             BleConstant.ACTION_GATT_DISCONNECTED -> {
+                dismissLoading()
                 mBind!!.tipsView.visibility = View.VISIBLE
                 // If Bluetooth is off, show is left as it is, because ACTION_GATT_OFF sets it to
                 // 1.
