@@ -130,7 +130,7 @@ public class RetrievePasswordFrament extends BaseFragment implements View.OnClic
                 }
 
                 showDialog();
-                new CodeReq(this, this, moblie, regionVo.getArea(), accountTypeGroup.getCheckedRadioButtonId());
+                new CodeReq(this, this, moblie, regionVo.getArea(), accountTypeGroup.getCheckedRadioButtonId() == R.id.radio_email ? 1 : 0);
                 break;
             case R.id.btn_submit:
                 sendSubmit();

@@ -181,7 +181,7 @@ public class SignUpFrament extends BaseFragment implements View.OnClickListener,
                 showDialog();
                 // The checked radio id tells the request whether moblie is a phone number or an
                 // email.
-                new CodeReq(this, this, moblie, regionVo.getArea(), accountTypeGroup.getCheckedRadioButtonId());
+                new CodeReq(this, this, moblie, regionVo.getArea(), accountTypeGroup.getCheckedRadioButtonId() == R.id.radio_email ? 1 : 0);
                 break;
             case R.id.region_area_view:
                 intentActivity(RegionAreaActivity.class);

@@ -163,7 +163,7 @@ public class BindiingFrament extends BaseFragment implements View.OnClickListene
                 }
                 showDialog();
                 // 发送验证码
-                new CodeReq(this, this, account, regionVo.getArea(), platform == 0 ? R.id.radio_phone : 0);
+                new CodeReq(this, this, account, regionVo.getArea(), platform);
                 break;
             case R.id.image_bank:
                 fragmentValueListener.OnFragmentValue(0, null);
