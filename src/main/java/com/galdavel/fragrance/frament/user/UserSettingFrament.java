@@ -79,6 +79,10 @@ public class UserSettingFrament extends BaseFragment implements View.OnClickList
         // detached.
         EventBus.getDefault().register(this);
         photoPopupWindow = new PhotoPopupWindow(this);
+        // These rows are not in the @OnClick list, so their listeners are set here, once; the
+        // account response removes them from a bound row.
+        containerView.findViewById(R.id.user_phone_view).setOnClickListener(this);
+        containerView.findViewById(R.id.user_email_view).setOnClickListener(this);
         new AllAccountsReq(this, this);
     }
 
@@ -88,9 +92,6 @@ public class UserSettingFrament extends BaseFragment implements View.OnClickList
     private void initData() {
         ImageShowUtil.loadCirPicture(account.getAvatar(), userAvatar);
         nickName.setText(account.getNickname());
-        // These rows are not in the @OnClick list, so their listeners are set here.
-        containerView.findViewById(R.id.user_phone_view).setOnClickListener(this);
-        containerView.findViewById(R.id.user_email_view).setOnClickListener(this);
     }
 
 
