@@ -93,8 +93,9 @@ public class AarRes {
     List<String> appFlats = compile(aapt2, resFiles(Paths.get(a.get("res")), Integer.MAX_VALUE), work.resolve("app"));
 
     Path rtxt = work.resolve("R.txt");
+    // Debian's aapt2 predates the manifest's <queries> (API 30), so its validation only warns
     List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "-I", framework, "--manifest", a.get("manifest"),
-        "-o", apk.toString(), "--java", gen.toString(), "--auto-add-overlay",
+        "-o", apk.toString(), "--java", gen.toString(), "--auto-add-overlay", "--warn-manifest-validation",
         "--output-text-symbols", rtxt.toString()));
     // ids to keep, one "pkg:type/name = 0x7f......" a line (e.g. converted from a shipped R.java);
     // an alternative to res/values/public.xml that tolerates entries for absent resources

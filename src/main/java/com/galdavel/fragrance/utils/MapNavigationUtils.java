@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import com.ellelio.utils.IntentUtils;
 
-import java.io.File;
-
 /**
  * Opens navigation in the first installed maps app, checking Gaode, then Baidu, then Google. If
  * none is found, it opens a store page instead.
@@ -20,11 +18,11 @@ public class MapNavigationUtils {
 	 * @param lng 经度
 	 */
     public static void openMapNavigation(Context mContext, double lat, double lng){
-        if(isInstallationApp("com.autonavi.minimap")){
+        if(isInstallationApp(mContext, "com.autonavi.minimap")){
             openGaodeMap(mContext,lat,lng);
-        }else if(isInstallationApp("com.baidu.BaiduMap")){
+        }else if(isInstallationApp(mContext, "com.baidu.BaiduMap")){
             openBaiduMap(mContext,lat,lng);
-        }else if(isInstallationApp("com.google.android.apps.maps")){
+        }else if(isInstallationApp(mContext, "com.google.android.apps.maps")){
             openGoogleNavi(mContext, lat, lng);
         }else{
         	// When Utils.isCN is true this opens the Gaode store page; otherwise it opens the
@@ -40,10 +38,10 @@ public class MapNavigationUtils {
      * @param packageName 目标应用安装后的包名
      * @return 是否已安装目标应用
      */
-    public static boolean isInstallationApp(String packageName) {  
-        // An app counts as installed only if /data/data/<packageName> exists as seen by this
-        // process.
-        return new File("/data/data/" + packageName).exists();
+    public static boolean isInstallationApp(Context context, String packageName) {  
+        // An app counts as installed when the package manager can launch it (the manifest's
+        // <queries> makes the map apps visible).
+        return context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
     }  
     
     /**
