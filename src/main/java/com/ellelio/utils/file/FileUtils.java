@@ -125,9 +125,9 @@ public class FileUtils {
             return contentUri.getPath();
         } else {
             try {
-                cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                return cursor.getString(idx);
+                // No row or no data column (a document provider's uri): the uri's path, as without a cursor.
+                return cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : contentUri.getPath();
             } finally {
                 cursor.close();
             }

@@ -44,6 +44,11 @@ public class FooterRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyItemMoved(fromPosition + getHeaderViewsCount(), toPosition + getHeaderViewsCount());
+            }
         });
     }
 
