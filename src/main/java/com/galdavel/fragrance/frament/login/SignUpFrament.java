@@ -179,8 +179,8 @@ public class SignUpFrament extends BaseFragment implements View.OnClickListener,
                 }
                 // Dismissed in onParseSuccess when the reply arrives.
                 showDialog();
-                // The checked radio id tells the request whether moblie is a phone number or an
-                // email.
+                // The checked radio gives the platform: 1 when moblie is an email, 0 for a phone
+                // number.
                 new CodeReq(this, this, moblie, regionVo.getArea(), accountTypeGroup.getCheckedRadioButtonId() == R.id.radio_email ? 1 : 0);
                 break;
             case R.id.region_area_view:
